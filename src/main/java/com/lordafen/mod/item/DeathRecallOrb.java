@@ -1,0 +1,72 @@
+package com.lordafen.mod.item;
+
+import java.util.Collections;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class DeathRecallOrb extends Item
+{
+
+	public DeathRecallOrb(Properties properties)
+	{
+		super(properties);
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
+	{
+		ItemStack itemstack = player.m_21120_(hand);
+		// Teleports only when DeathRecallOrb in the player's persistent data holds exactly three
+		// ints. Any other length records the current position instead and keeps the orb. The stack
+		// shrinks by one only after a teleport.
+		if(!level.m_5776_())
+		{
+			CompoundTag nbt = player.getPersistentData();
+			int[] coords = new int[3];
+			coords = nbt.m_128465_("DeathRecallOrb");
+			
+			if(coords.length == 3)
+			{
+				player.m_6021_(coords[0], coords[1], coords[2]);
+				if(player instanceof ServerPlayer)
+				((ServerPlayer)player).f_8906_.m_9780_(coords[0], coords[1], coords[2], player.m_146909_(), player.m_146908_(), Collections.emptySet());
+				itemstack.m_41774_(1);
+			} else 
+			{
+				System.err.print("\n");
+				coords = new int[3];
+				// The (int) cast truncates toward zero, so x = -3.7 is stored as -3, not -4.
+				coords[0] = (int)player.m_20185_();
+				coords[1] = (int)player.m_20186_();
+				coords[2] = (int)player.m_20189_();
+				nbt.m_128385_("DeathRecallOrb", coords);
+				coords = nbt.m_128465_("DeathRecallOrb");
+			}
+			
+			
+
+		}
+		
+		return InteractionResultHolder.m_19098_(player.m_21120_(hand));
+	}
+	
+	/**
+	 * Writes the same three-int format that the use method reads.
+	 */
+	public static void addNBTInventory(Player player) {
+		CompoundTag nbt = player.getPersistentData();
+		int[] coords = new int[3];
+		coords[0] = (int)player.m_20185_();
+		coords[1] = (int)player.m_20186_();
+		coords[2] = (int)player.m_20189_();
+		nbt.m_128385_("DeathRecallOrb", coords);
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.lordafen.mod.item;
+
+import java.util.Collections;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class TeleporterOrb extends Item {
+    public TeleporterOrb(Properties properties) {
+        super(properties);
+    }
+
+    public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
+        ItemStack itemstack = playerIn.m_21120_(handIn);
+        if (playerIn.m_6047_()) {
+            if (!worldIn.m_5776_()) {
+                // The cast truncates toward zero, so x = -3.7 is saved as -3 and x = 3.7 as 3.
+                int XTele = (int) playerIn.m_20185_();
+                int YTele = (int) playerIn.m_20186_();
+                int ZTele = (int) playerIn.m_20189_();
+                CompoundTag nbt = new CompoundTag();
+                // The fresh tag replaces the old one, so any other keys the stack held are
+                // dropped.
+                nbt.m_128385_("PositionTeleporterOrb", new int[]{XTele, YTele, ZTele});
+                itemstack.m_41751_(nbt);
+            }
+        } else {
+            // 11 is the int array tag type; a stack may carry a tag without a stored position
+            if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", 11)) {
+                if (!worldIn.m_5776_()) {
+                    int[] i = fromTag(itemstack.m_41783_(), playerIn);
+                    // The stored array may hold fewer than three values, and such a position is
+                    // ignored.
+                    if (i.length >= 3) {
+                        int XTele = i[0];
+                        int YTele = i[1];
+                        int ZTele = i[2];
+                        playerIn.m_6021_(XTele, YTele, ZTele);
+                        // Server players also get the position sent through f_8906_, with their
+                        // current rotation and an empty set as the last argument.
+                        if (playerIn instanceof ServerPlayer) {
+                            ((ServerPlayer) playerIn).f_8906_.m_9780_(XTele, YTele, ZTele, playerIn.m_146909_(), playerIn.m_146908_(), Collections.emptySet());
+                        }
+                    }
+                }
+            }
+        }
+        return InteractionResultHolder.m_19098_(playerIn.m_21120_(handIn));
+    }
+
+    public int[] fromTag(CompoundTag nbt, Player player) {
+        int[] i = new int[3];
+        i = nbt.m_128465_("PositionTeleporterOrb");
+        return i;
+    }
+
+}
