@@ -271,7 +271,7 @@ public class BambooBaseTrapBlock extends Block {
 	}
 
     
-	public void fallOn(Level level, BlockPos pos, Entity entity, float fallDistance) {
+	public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
 	}
 	public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
 		return this.getSignalForState(state);

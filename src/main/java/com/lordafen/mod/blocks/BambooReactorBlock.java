@@ -4,7 +4,7 @@ import com.lordafen.mod.container.BambooReactorContainer;
 import com.lordafen.mod.init.BlockEntityInit;
 import com.lordafen.mod.tileentities.BambooReactorBlockEntity;
 
-import java.util.Random;
+import net.minecraft.util.RandomSource;
 
 import javax.annotation.Nullable;
 
@@ -156,7 +156,7 @@ public class BambooReactorBlock extends BaseEntityBlock {
         super.m_6810_(pState, pLevel, pPos, pNewState, pIsMoving);
     }
     @OnlyIn(Dist.CLIENT)
-    public void animateTick(BlockState state, Level level, BlockPos pos, Random random) {
+    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {
         double x = pos.m_123341_() + 0.5D;
         double y = pos.m_123342_();
         double z = pos.m_123343_() + 0.5D;

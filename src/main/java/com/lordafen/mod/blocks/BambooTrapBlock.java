@@ -188,7 +188,7 @@ public class BambooTrapBlock extends SecretBaseBlock {
         }
     }
 
-    public void fallOn(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos,
+    public void m_142072_(net.minecraft.world.level.Level level, BlockState state, net.minecraft.core.BlockPos pos,
                        net.minecraft.world.entity.Entity entity, float fallDistance) {
     }
 

@@ -14,6 +14,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.common.IPlantable;
+import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.extensions.IForgeItem;
 
 /**
@@ -47,7 +48,7 @@ public class CannabisBlock extends CropBlock implements IForgeItem {
         super(properties);
     }
 
-    protected IForgeItem getSeedsItem() {
+    protected ItemLike m_6404_() {
         return ItemInit.CANNABIS_SEED.get();
     }
 

@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
  * Subscribed on the Forge bus for the client only, so this class is never loaded on a dedicated
  * server.
  */
-@Mod.EventBusSubscriber(modid = "samplemod", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "lordafen", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class InputEvents {
     @SubscribeEvent
     public static void onKeyPress(InputEvent.Key event) {

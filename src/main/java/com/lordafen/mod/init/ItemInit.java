@@ -10,6 +10,7 @@ import com.lordafen.mod.item.BambooDust;
 import com.lordafen.mod.item.BambooKnife;
 import com.lordafen.mod.item.BambooReactant;
 import com.lordafen.mod.item.BambooRepairerHammer;
+import com.lordafen.mod.item.BambooWaste;
 import com.lordafen.mod.item.BambooTrident;
 import com.lordafen.mod.item.BedrockHammer;
 import com.lordafen.mod.item.CD_RItem;
@@ -80,7 +81,7 @@ public class ItemInit {
     public static final RegistryObject<Item> BAMBOO_REACTANT = registerItem("bamboo_reactant",
             () -> new BambooReactant(new Item.Properties().m_41491_(CreativeModeTab.f_40753_)));
     public static final RegistryObject<Item> BAMBOO_WASTE = registerItem("bamboo_waste",
-            () -> new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40753_)));
+            () -> new BambooWaste(new Item.Properties().m_41491_(CreativeModeTab.f_40753_)));
     public static final RegistryObject<Item> BAMBOO_BOMB = registerItem("bamboo_bomb",
             () -> new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40753_)));
     public static final RegistryObject<Item> BAMBOO_BOMB_COORDINATOR = registerItem("bamboo_bomb_coordinator",

@@ -1,7 +1,7 @@
 package com.lordafen.mod.item;
 
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 public class BambooFoodItem extends Item {
 
@@ -11,7 +11,7 @@ public class BambooFoodItem extends Item {
 
     // Always render the item with the enchantment glint.
     @Override
-    public boolean func_77636_d(ItemStack stack) {
+    public boolean m_5812_(ItemStack stack) {
         // The stack is ignored, so every stack of this item glints.
         return true;
     }

@@ -1,16 +1,18 @@
 package com.lordafen.mod.tileentities;
 
-import com.lordafen.mod.init.TileEntityInit;
+import com.lordafen.mod.init.BlockEntityInit;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.minecraft.block.BlockState;
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.tileentity.TileEntity;
-import net.minecraft.tileentity.TileEntityType;
-import net.minecraft.util.Direction;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.Containers;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -20,28 +22,24 @@ import net.minecraftforge.items.ItemStackHandler;
 /**
  * Block entity holding one very large inventory, exposed unchanged on every side.
  */
-public class BambooHyperItemStorageTileEntity extends TileEntity {
+public class BambooHyperItemStorageBlockEntity extends BlockEntity {
     private final ItemStackHandler itemHandler = createHandler();
     private final LazyOptional<IItemHandler> iHandler = LazyOptional.of(() -> itemHandler);
 
-    public BambooHyperItemStorageTileEntity(TileEntityType<?> tileEntityTypeIn) {
-        super(tileEntityTypeIn);
-    }
-
-    public BambooHyperItemStorageTileEntity(){
-        this(TileEntityInit.BAMBOO_HYPER_ITEM_STORAGE.get());
+    public BambooHyperItemStorageBlockEntity(BlockPos pos, BlockState state) {
+        super(BlockEntityInit.BAMBOO_HYPER_ITEM_STORAGE.get(), pos, state);
     }
 
     @Override
-    public void func_230337_a_(BlockState state, CompoundNBT nbt) {
-        itemHandler.deserializeNBT(nbt.func_74775_l("inventory"));
-        super.func_230337_a_(state, nbt);
+    public void m_142466_(CompoundTag nbt) {
+        itemHandler.deserializeNBT(nbt.m_128469_("inventory"));
+        super.m_142466_(nbt);
     }
 
     @Override
-    public CompoundNBT func_189515_b(CompoundNBT compound) {
-        compound.func_218657_a("inventory", itemHandler.serializeNBT());
-        return super.func_189515_b(compound);
+    public void m_183515_(CompoundTag compound) {
+        compound.m_128365_("inventory", itemHandler.serializeNBT());
+        super.m_183515_(compound);
     }
 
     private ItemStackHandler createHandler(){
@@ -79,6 +77,13 @@ public class BambooHyperItemStorageTileEntity extends TileEntity {
         };
     }
 
+    public void drops() {
+        SimpleContainer inventory = new SimpleContainer(itemHandler.getSlots());
+        for (int i = 0; i < itemHandler.getSlots(); i++) {
+            inventory.m_6836_(i, itemHandler.getStackInSlot(i));
+        }
+        Containers.m_19002_(f_58857_, f_58858_, inventory);
+    }
 
     @Nonnull
     @Override

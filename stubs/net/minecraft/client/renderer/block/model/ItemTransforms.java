@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43, not the real game: a plain replacement so the mod compiles and runs.
+package net.minecraft.client.renderer.block.model;
+
+/** Display transforms of a model; the stand-in's models have none. */
+public class ItemTransforms {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43, not the real game: a plain replacement so the mod compiles and runs.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+    public String toString() { return String.valueOf(net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(this)); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43, not the real game: a plain replacement so the mod compiles and runs.
+package net.minecraft.world.level;
+
+import net.minecraft.world.level.biome.Biome;
+
+@FunctionalInterface
+public interface ColorResolver {
+    int m_130045_(Biome biome, double x, double z);
+}

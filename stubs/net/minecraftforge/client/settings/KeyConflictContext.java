@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.19.2 / Forge 43, not the real game: a plain replacement so the mod compiles and runs.
+package net.minecraftforge.client.settings;
+
+/** Where a key mapping is active. */
+public enum KeyConflictContext {
+    IN_GAME
+}
