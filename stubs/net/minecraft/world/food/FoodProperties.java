@@ -11,7 +11,8 @@ import net.minecraft.world.effect.MobEffectInstance;
 public class FoodProperties {
     private final int nutrition;
     private final float saturationModifier;
-    private final boolean canAlwaysEat, isMeat, isFast;
+    private final boolean canAlwaysEat, isFast;
+    public final boolean isMeat;
     private final List<Pair<Supplier<MobEffectInstance>, Float>> effects;
 
     private FoodProperties(Builder b) {
@@ -23,7 +24,6 @@ public class FoodProperties {
     public float m_38745_() { return saturationModifier; }
     public boolean m_38746_() { return canAlwaysEat; }
     public boolean m_38748_() { return isFast; }
-    public boolean isMeat() { return isMeat; }
     /** The effects, each a new instance from its supplier, with its probability. */
     public List<Pair<MobEffectInstance, Float>> m_38749_() {
         List<Pair<MobEffectInstance, Float>> list = new ArrayList<>();
