@@ -5,5 +5,6 @@ public class MutableComponent implements Component {
     private final ComponentContents contents;
     public MutableComponent(ComponentContents contents) { this.contents = contents; }
     public ComponentContents m_214077_() { return contents; }
-    public String toString() { return getString(); }
+    /** Its contents' form, e.g. translation{key='...', args=[]} or literal{...}; getString() gives the text. */
+    public String toString() { return m_214077_().toString(); }
 }

@@ -50,6 +50,9 @@ public abstract class Entity {
     /** Moves by the given offset, without collision. */
     public void m_6478_(MoverType type, Vec3 by) { setPos(x + by.f_82479_, y + by.f_82480_, z + by.f_82481_); }
 
+    /** Damage from a fall of the given distance; an entity without health takes none. */
+    public boolean causeFallDamage(float distance, float multiplier) { return false; }
+
     public void m_5997_(double dx, double dy, double dz) { motion = new Vec3(motion.f_82479_ + dx, motion.f_82480_ + dy, motion.f_82481_ + dz); }
 
     public float m_146908_() { return yRot; }

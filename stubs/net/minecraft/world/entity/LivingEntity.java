@@ -44,6 +44,15 @@ public abstract class LivingEntity extends Entity {
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
     public void m_5634_(float amount) { if (health > 0) m_21153_(health + amount); }
 
+    /** A fall of more than 3 blocks takes one health point per block beyond them (times the multiplier). */
+    @Override
+    public boolean causeFallDamage(float distance, float multiplier) {
+        int damage = (int) Math.ceil((distance - 3.0F) * multiplier);
+        if (damage <= 0 || invulnerable) return false;
+        m_21153_(health - damage);
+        return true;
+    }
+
     public boolean m_7292_(MobEffectInstance effect) {
         MobEffectInstance old = effects.get(effect.effect);
         if (old != null && old.amplifier > effect.amplifier) return false;

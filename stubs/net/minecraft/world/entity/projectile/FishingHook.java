@@ -9,6 +9,8 @@ import net.minecraft.world.level.Level;
 /** A cast hook: it becomes its player's f_36083_ until reeled in. Nothing is ever hooked. */
 public class FishingHook extends Projectile {
     public int luck, lureSpeed;
+    /** Set when the hook is stuck in a block. */
+    public boolean inGround;
 
     public FishingHook(EntityType<? extends FishingHook> type, Level level) { super(type, level); }
 
@@ -19,10 +21,10 @@ public class FishingHook extends Projectile {
         player.f_36083_ = this;
     }
 
-    /** Reels in: the hook is removed; returns the rod damage, 0 as nothing was caught. */
+    /** Reels in: the hook is removed; returns the rod damage: 2 when stuck in a block, else 0 as nothing is caught. */
     public int m_37156_(ItemStack rod) {
         if (owner instanceof Player p && p.f_36083_ == this) p.f_36083_ = null;
         discard();
-        return 0;
+        return inGround ? 2 : 0;
     }
 }

@@ -68,10 +68,13 @@ public class Block extends BlockBehaviour implements net.minecraft.world.level.I
     @Nullable public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
     public FluidState getFluidState(BlockState state) { return Fluids.f_76191_.m_76145_(); }
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) { }
-    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) { }
+    /** An entity landing on the block takes its fall damage. */
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) { entity.causeFallDamage(fallDistance, 1.0F); }
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) { }
 
     public Item m_5456_() { return Item.m_41439_(this); }
+    /** The stack a player's pick-block (middle click) gives for this block. */
+    public net.minecraft.world.item.ItemStack getCloneItemStack(BlockGetter level, BlockPos pos, BlockState state) { return new net.minecraft.world.item.ItemStack(this); }
     public String m_7705_() {
         ResourceLocation key = ForgeRegistries.BLOCKS.getKey(this);
         return key == null ? "block.unregistered" : "block." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');

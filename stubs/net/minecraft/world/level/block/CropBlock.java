@@ -21,6 +21,8 @@ public class CropBlock extends BushBlock {
     protected ItemLike m_6404_() { return this; }
     /** The block this crop is. */
     protected Block m_7374_() { return this; }
+    /** A crop's pick-block gives its seed. */
+    public net.minecraft.world.item.ItemStack getCloneItemStack(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos, BlockState state) { return new net.minecraft.world.item.ItemStack(m_6404_()); }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(AGE); }
 }

@@ -5,6 +5,7 @@ import com.lordafen.mod.init.ItemInit;
 import com.lordafen.mod.tileentities.BambooAuthenticationBlockEntity;
 import com.lordafen.mod.tools.BambooElytra;
 import com.lordafen.mod.tools.BambooFlyHelmet;
+import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -59,24 +60,24 @@ public class ConfiguratorStick extends Item
 			case 0:
 				ItemStack item = new ItemStack(ItemInit.BAMBOO_ELYTRA.get());
 				
-				// Only the stack that m_36030_ reports is changed, and only when it is found in
-				// the inventory.
-				if (player.m_150109_().m_36030_(item) != -1) 
-					((BambooElytra)player.m_150109_().m_8020_(player.m_150109_().m_36030_(item)).m_41720_()).ChangeSetting(player, player.m_150109_().m_8020_(player.m_150109_().m_36030_(item)), false);
+				// Only the first stack of the item in the inventory is changed, and only when
+				// one is found.
+				if (InventoryUltility.getFirstItem(player, item.m_41720_()) != -1) 
+					((BambooElytra)player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, item.m_41720_())).m_41720_()).ChangeSetting(player, player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, item.m_41720_())), false);
 				break;
 				
 			case 1:
 				item = new ItemStack(ItemInit.BAMBOO_FLY_HELMET.get());
 				
-				if (player.m_150109_().m_36030_(item) != -1) 
-					((BambooFlyHelmet)player.m_150109_().m_8020_(player.m_150109_().m_36030_(item)).m_41720_()).ChangeSetting(player, player.m_150109_().m_8020_(player.m_150109_().m_36030_(item)));
+				if (InventoryUltility.getFirstItem(player, item.m_41720_()) != -1) 
+					((BambooFlyHelmet)player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, item.m_41720_())).m_41720_()).ChangeSetting(player, player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, item.m_41720_())));
 				break;
 				
 			case 3:
 				item = new ItemStack(ItemInit.BAMBOO_REPAIR_HAMMER.get());
 				
 				// without a repair hammer in the inventory, falls through to the worn elytra
-				if (player.m_150109_().m_36030_(item) != -1) break;
+				if (InventoryUltility.getFirstItem(player, item.m_41720_()) != -1) break;
 			case 4:
 				// Acts on whatever is in the chest slot, not the inventory, and only if it is a
 				// BambooElytra.

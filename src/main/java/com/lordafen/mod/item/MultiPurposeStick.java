@@ -336,7 +336,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 		{
 			String m = hurtEntity.m_7755_().toString();
 			String playerName = hurtEntity.m_5446_().m_214077_().toString();
-			String entityName = m.substring(m.indexOf("key='") + 5, m.indexOf("'", m.indexOf("key='") + 5));
+			String entityName = m.contains("key='") ? m.substring(m.indexOf("key='") + 5, m.indexOf("'", m.indexOf("key='") + 5)) : m;
 			String entityModid = ForgeRegistries.ENTITY_TYPES.getKey(hurtEntity.m_6095_()).toString();
 			if (stateMode == 14 || attackEntity.m_6047_())
 			{
@@ -553,23 +553,23 @@ public class MultiPurposeStick extends BaseSettingItem {
 				//block pos amount
 				int minCopyX = Math.min(fromCopy.m_123341_(), toCopy.m_123341_()); 			
 				int maxCopyX = Math.max(fromCopy.m_123341_(), toCopy.m_123341_());			
-				int amountCopyX = Math.abs(Math.abs(maxCopyX) - Math.abs(minCopyX));	
+				int amountCopyX = maxCopyX - minCopyX;	
 				int minCopyY = Math.min(fromCopy.m_123342_(), toCopy.m_123342_());			
 				int maxCopyY = Math.max(fromCopy.m_123342_(), toCopy.m_123342_());			
-				int amountCopyY = Math.abs(Math.abs(maxCopyY) - Math.abs(minCopyY));
+				int amountCopyY = maxCopyY - minCopyY;
 				int minCopyZ = Math.min(fromCopy.m_123343_(), toCopy.m_123343_());
 				int maxCopyZ = Math.max(fromCopy.m_123343_(), toCopy.m_123343_());
-				int amountCopyZ = Math.abs(Math.abs(maxCopyZ) - Math.abs(minCopyZ));
+				int amountCopyZ = maxCopyZ - minCopyZ;
 				
 				int minPasteX = Math.min(fromPaste.m_123341_(), toPaste.m_123341_());			
 				int maxPasteX = Math.max(fromPaste.m_123341_(), toPaste.m_123341_());			
-				int amountPasteX = Math.abs(Math.abs(maxPasteX) - Math.abs(minPasteX));	
+				int amountPasteX = maxPasteX - minPasteX;	
 				int minPasteY = Math.min(fromPaste.m_123342_(), toPaste.m_123342_());			
 				int maxPasteY = Math.max(fromPaste.m_123342_(), toPaste.m_123342_());			
-				int amountPasteY = Math.abs(Math.abs(maxPasteY) - Math.abs(minPasteY));
+				int amountPasteY = maxPasteY - minPasteY;
 				int minPasteZ = Math.min(fromPaste.m_123343_(), toPaste.m_123343_());
 				int maxPasteZ = Math.max(fromPaste.m_123343_(), toPaste.m_123343_());
-				int amountPasteZ = Math.abs(Math.abs(maxPasteZ) - Math.abs(minPasteZ));
+				int amountPasteZ = maxPasteZ - minPasteZ;
 				
 				for (int i = 0; i <= Math.min(amountCopyZ, amountPasteZ); i++)
 				{

@@ -31,7 +31,7 @@ public class TotemOfItem extends Item {
                 loadTag(itemuse.m_41783_(), p_41433_);
                 itemuse.m_41774_(1);
             }
-            return  InteractionResultHolder.m_19096_(itemuse);
+            return  InteractionResultHolder.m_19096_(p_41433_.m_21120_(p_41434_));
         }
 
         @Override

@@ -134,7 +134,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
                             // example, with 600 left, 600 is offered.
                             int received = storage.receiveEnergy(Math.min(capacity.get(), 1000), false);
                             capacity.addAndGet(-received);
-                            BE.OnEnergyChange(received);
+                            BE.OnEnergyChange(-received);
                             // Returning false stops the loop once nothing is left to send.
                             // Neighbours that cannot receive, or that lack the capability, let the
                             // loop carry on.
