@@ -36,7 +36,7 @@ public class DeathRecallOrb extends Item
 			{
 				player.m_6021_(coords[0], coords[1], coords[2]);
 				if(player instanceof ServerPlayer)
-				((ServerPlayer)player).f_8906_.m_9780_(coords[0], coords[1], coords[2], player.m_146909_(), player.m_146908_(), Collections.emptySet());
+				((ServerPlayer)player).f_8906_.m_9780_(coords[0], coords[1], coords[2], player.m_146908_(), player.m_146909_(), Collections.emptySet());
 				itemstack.m_41774_(1);
 			} else 
 			{

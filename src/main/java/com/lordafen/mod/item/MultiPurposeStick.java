@@ -376,7 +376,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 				for (Player entity : ((ServerLevel)world).m_6907_()) {
 					entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 					if (entity instanceof ServerPlayer)
-						((ServerPlayer)entity).f_8906_.m_9780_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146909_(), player.m_146908_(), Collections.emptySet());
+						((ServerPlayer)entity).f_8906_.m_9780_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_(), Collections.emptySet());
 				}
 			}
 			break;
@@ -403,7 +403,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 						if (entity.m_7755_().m_214077_().toString().contains(playerName)) {
 							entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 							if (entity instanceof ServerPlayer)
-								((ServerPlayer)entity).f_8906_.m_9780_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146909_(), player.m_146908_(), Collections.emptySet());
+								((ServerPlayer)entity).f_8906_.m_9780_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_(), Collections.emptySet());
 						}
 				}
 			}

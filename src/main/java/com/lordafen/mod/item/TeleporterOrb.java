@@ -45,7 +45,7 @@ public class TeleporterOrb extends Item {
                         // Server players also get the position sent through f_8906_, with their
                         // current rotation and an empty set as the last argument.
                         if (playerIn instanceof ServerPlayer) {
-                            ((ServerPlayer) playerIn).f_8906_.m_9780_(XTele, YTele, ZTele, playerIn.m_146909_(), playerIn.m_146908_(), Collections.emptySet());
+                            ((ServerPlayer) playerIn).f_8906_.m_9780_(XTele, YTele, ZTele, playerIn.m_146908_(), playerIn.m_146909_(), Collections.emptySet());
                         }
                     }
                 }

@@ -277,9 +277,11 @@ class ItemUseJobsTest {
         assertArrayEquals(new int[]{-3, 64, 3}, p.m_21205_().m_41783_().m_128465_("PositionTeleporterOrb"));
         p.sneaking = false;
         p.setPos(100, 80, 100);
+        p.setRot(90, 30);
         Host.use(p, MAIN_HAND);
         assertEquals(List.of(-3.0, 64.0, 3.0), List.of(p.x, p.y, p.z));
         assertEquals(1, p.f_8906_.teleports.size());
+        assertEquals(List.of(90f, 30f), List.of(p.m_146908_(), p.m_146909_()));
     }
 
     @Test
