@@ -223,6 +223,7 @@ class MachineJobsTest {
         tick(level, POS, 1);
         Explosion e = level.explosions.get(0);
         assertEquals(List.of(30f, 30.0, 64.0, 40.0), List.of(e.radius, e.x, e.y, e.z));
+        assertSame(player, e.source);
     }
 
     static ItemStack coordinator(ServerPlayer player, double x, double y, double z) {

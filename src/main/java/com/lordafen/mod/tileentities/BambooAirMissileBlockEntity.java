@@ -376,6 +376,7 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
      */
     public BombQueue fromTag(ListTag list, Player player){
         BombQueue bq = new BombQueue();
+        bq.user = player;
         for (int k = 0; k < list.size(); ++k)
         {
             CompoundTag coordTag = list.m_128728_(k);
