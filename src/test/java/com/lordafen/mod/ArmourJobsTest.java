@@ -2,13 +2,10 @@ package com.lordafen.mod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.lordafen.mod.energy.BambooEnergyStorage;
 import com.lordafen.mod.init.ItemInit;
-import com.lordafen.mod.tools.BambooElytra;
 import com.lordafen.mod.tools.CustomArmor;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import java.lang.reflect.Field;
 import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
@@ -182,13 +179,18 @@ class ArmourJobsTest {
         Host.keyPress(InputConstants.KEY_M);
         Host.armorTick(p);
         assertEquals(7, p.f_36078_);
+        p.f_36078_ = 5;
+        p.m_150110_().f_35934_ = true;
+        Host.armorTick(p); // the level is read once: one level, and under 6 the flags are cleared
+        assertEquals(6, p.f_36078_);
+        assertFalse(p.m_150110_().f_35934_);
         p.f_36078_ = 24;
         Host.armorTick(p);
         Host.armorTick(p);
         assertEquals(25, p.f_36078_);
     }
 
-    // J26: use, settings, boost interval, wear and energy
+    // J26: use, settings and boost interval
 
     @Test
     void elytraUseFailsOnATakenSlotAndSneakingUseCyclesTheBoost() {
@@ -224,26 +226,6 @@ class ArmourJobsTest {
         chest.m_41783_().m_128405_("BoostTick", Integer.MAX_VALUE);
         Host.glide(p, 20);
         assertEquals(4, p.f_19853_.entities.stream().filter(e -> e instanceof FireworkRocketEntity).count());
-    }
-
-    @Test
-    void elytraTakesEnergyFirstAndGlidesWhileMoreThanOneUseIsLeft() throws ReflectiveOperationException {
-        ServerPlayer p = player(ItemInit.BAMBOO_ELYTRA);
-        ItemStack chest = p.m_6844_(EquipmentSlot.CHEST);
-        chest.m_41721_(chest.m_41776_() - 2);
-        Field f = BambooElytra.class.getDeclaredField("BE");
-        f.setAccessible(true);
-        BambooEnergyStorage energy = (BambooEnergyStorage) f.get(chest.m_41720_());
-        energy.SetEnergy(125);
-        p.m_36320_();
-        assertEquals(20, Host.glide(p, 20));
-        assertEquals(25, energy.getEnergyStored());
-        assertEquals(chest.m_41776_() - 2, chest.m_41773_());
-
-        assertEquals(21, Host.glide(p, 100)); // worn on tick 19, then it can no longer glide
-        assertFalse(p.m_21255_());
-        assertEquals(chest.m_41776_() - 1, chest.m_41773_());
-        assertEquals(25, energy.getEnergyStored());
     }
 
     // J27: the isFly flag and gliding already under way

@@ -214,17 +214,18 @@ class DeathAndBackupJobsTest {
     }
 
     @Test
-    void cdRWriteUsesOneSpareDiscOrKeepsALastDisc() {
+    void cdRWriteUsesOneSpareDiscOrKeepsALastDiscAndAReadGivesNoDiscBack() {
         Host.load();
         ServerPlayer p = player(0, 64, 0);
         ItemStack discs = put(p, 0, ItemInit.CD_R.get(), 2);
         put(p, 3, APPLE, 5);
         Host.use(p, MAIN);
         assertEquals(1, discs.m_41613_());
-        assertEquals(List.of(0, 3), slots(discs.m_41783_().m_128437_("CDInventory", 10)));
+        assertEquals(List.of(3), slots(discs.m_41783_().m_128437_("CDInventory", 10)));
         assertEquals("empty", at(p, 3));
         Host.use(p, MAIN);
-        assertEquals("1 cd_r|5 apple", at(p, 0) + "|" + at(p, 3));
+        assertEquals("empty|5 apple", at(p, 0) + "|" + at(p, 3));
+        assertEquals(List.of(discs), dropped(p));
         assertFalse(discs.m_41782_());
 
         ServerPlayer q = player(0, 64, 0);
@@ -232,8 +233,23 @@ class DeathAndBackupJobsTest {
         put(q, 3, APPLE, 5);
         Host.use(q, MAIN);
         assertSame(only, q.m_21120_(MAIN));
-        assertEquals(1, only.m_41613_());
-        assertEquals(List.of(0, 3), slots(only.m_41783_().m_128437_("CDInventory", 10)));
+        assertEquals(List.of(3), slots(only.m_41783_().m_128437_("CDInventory", 10)));
         assertEquals("empty", at(q, 3));
+    }
+
+    @Test
+    void cdRBackupGoesOntoTheDiscsLeftAfterTheSpareIsUsedUp() {
+        Host.load();
+        ServerPlayer p = player(0, 64, 0);
+        put(p, 0, ItemInit.CD_R.get(), 1);
+        ItemStack kept = put(p, 1, ItemInit.CD_R.get(), 2);
+        put(p, 5, APPLE, 5);
+        Host.use(p, MAIN);
+        assertEquals("empty|2 cd_r|empty", at(p, 0) + "|" + at(p, 1) + "|" + at(p, 5));
+        assertEquals(List.of(5), slots(kept.m_41783_().m_128437_("CDInventory", 10)));
+        p.m_150109_().selected = 1;
+        Host.use(p, MAIN);
+        assertEquals("empty|5 apple", at(p, 1) + "|" + at(p, 5));
+        assertEquals(List.of(kept), dropped(p));
     }
 }

@@ -45,9 +45,9 @@ public class BambooBombCoordinator extends Item
 		ItemStack coord_main = player.m_21120_(InteractionHand.MAIN_HAND);
 		ItemStack coord_off = player.m_21120_(InteractionHand.OFF_HAND);
 		
-		// The main-hand stack is preferred; the off hand is used only when the main-hand reference
-		// is null.
-		if(coord_main != null)
+		// The main-hand stack is preferred; the off hand is used only when the main hand holds no
+		// untagged coordinator.
+		if(coord_main.m_41720_() == this && !coord_main.m_41782_())
 			coord = coord_main;
 		else if(coord_off != null)
 			coord = coord_off;

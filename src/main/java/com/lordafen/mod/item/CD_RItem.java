@@ -46,11 +46,11 @@ public class CD_RItem extends Item {
     }
 
     public void addNBTInventory(Player player) {
-        // The disc stack is looked up before createTag runs, and the new tag is written to that
-        // same stack object.
-        ItemStack cd_r = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.CD_R.get()));
+        // The disc stack is looked up after createTag has spent the spare disc, so the tag goes
+        // onto a disc that stays in the inventory.
         CompoundTag nbt = new CompoundTag();
         nbt.m_128365_("CDInventory", createTag(player));
+        ItemStack cd_r = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.CD_R.get()));
         cd_r.m_41751_(nbt);
     }
 
@@ -61,13 +61,16 @@ public class CD_RItem extends Item {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack itemstack = player.m_150109_().m_8020_(i);
             if (!itemstack.m_41619_()) {
-                // With more than one disc, the first disc stack met loses one item, stays in its
-                // slot and is still saved.
+                // With more than one disc, the first disc stack met loses one item and stays in its
+                // slot; a disc stack that holds every disc left stays too. Discs that stay are not saved.
                 if (itemstack.m_41656_(new ItemStack(ItemInit.CD_R.get())) && player.m_150109_().m_18947_(ItemInit.CD_R.get()) > 1 && !isCostDisc) {
                     itemstack.m_41774_(1);
                     isCostDisc = true;
-                } else if (!(itemstack.m_41656_(new ItemStack(ItemInit.CD_R.get()))) || !(player.m_150109_().m_18947_(ItemInit.CD_R.get()) == 1))
+                    continue;
+                } else if (!(itemstack.m_41656_(new ItemStack(ItemInit.CD_R.get()))) || !(player.m_150109_().m_18947_(ItemInit.CD_R.get()) == itemstack.m_41613_()))
                     player.m_150109_().m_36057_(itemstack);
+                else
+                    continue;
                 CompoundTag compoundnbt = new CompoundTag();
                 // Slot is saved as a byte and fromTag masks it with 255, so slot 200 stored as -56
                 // reads back as 200.

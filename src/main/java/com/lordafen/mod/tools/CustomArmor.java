@@ -57,9 +57,10 @@ public class CustomArmor extends ArmorItem {
 	    	// An absent entry counts as off.
 	    	boolean isArmorWorking = playersArmorToggle.containsKey(entity.m_20148_())
 	    			&&playersArmorToggle.get(entity.m_20148_());
-	    	// Below 6 the leggings give m_6756_(1) every tick even with the toggle off. The inner
-	    	// check against 25 is always true here.
-	    	if(entity.f_36078_<6) {
+	    	// The level is read once, as the tick began. Below 6 the leggings give m_6756_(1) every
+	    	// tick even with the toggle off. The inner check against 25 is always true here.
+	    	int expLevel = entity.f_36078_;
+	    	if(expLevel<6) {
 	    		isStartEarnExp = true;
 	    		if(stack.m_41720_() == ItemInit.EXPERIENCE_LEGGINGS.get()) {
 	    			if(entity.f_36078_ < 25)
@@ -74,7 +75,7 @@ public class CustomArmor extends ArmorItem {
 	    	// This needs both 6 or more and the toggle on. Otherwise the else clears all four
 	    	// abilities flags, which also happens at every value below 6.
 	    	if(
-			entity.f_36078_>5 && isArmorWorking)
+			expLevel>5 && isArmorWorking)
 	    		{
 	        		// For each slot, the matching item sets its flags and any other piece in that
 	        		// slot clears them.

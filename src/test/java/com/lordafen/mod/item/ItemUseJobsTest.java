@@ -340,4 +340,14 @@ class ItemUseJobsTest {
         assertTrue(p.messages.isEmpty());
         assertTrue(coord.m_41720_().m_5812_(coord));
     }
+
+    @Test
+    void coordinatorUsedFromTheOffHandIsTheOneTagged() {
+        ServerPlayer p = holding(overworld(), ItemInit.DRY_BAMBOO::get);
+        ItemStack coord = new ItemStack(ItemInit.BAMBOO_BOMB_COORDINATOR.get());
+        p.m_21008_(OFF_HAND, coord);
+        Host.use(p, OFF_HAND);
+        assertTrue(coord.m_41783_().m_128441_("BambooBombCoordinate"));
+        assertFalse(p.m_21205_().m_41782_());
+    }
 }
