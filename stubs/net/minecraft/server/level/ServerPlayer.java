@@ -12,4 +12,12 @@ public class ServerPlayer extends Player {
         super(level, name);
         level.m_7967_(this);
     }
+
+    /** What a respawned player takes from the one that died (Forge's restoreFrom): the UUID and, of the persistent
+     *  data, only the compound under PERSISTED_NBT_TAG. */
+    public void restoreFrom(ServerPlayer that) {
+        setUUID(that.m_20148_());
+        if (that.getPersistentData().m_128441_(PERSISTED_NBT_TAG))
+            getPersistentData().m_128365_(PERSISTED_NBT_TAG, that.getPersistentData().m_128469_(PERSISTED_NBT_TAG));
+    }
 }

@@ -21,7 +21,7 @@ public abstract class Entity {
     public Vec3 motion = new Vec3(0, 0, 0);
     public float yRot, xRot;
     protected float eyeHeight = 0.85f;
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     public boolean invisible, invulnerable, removed, sneaking, portalCooldown;
     public int fireTicks;
     public Component customName;
@@ -61,6 +61,7 @@ public abstract class Entity {
 
     public UUID m_20148_() { return uuid; }
     public String m_20149_() { return uuid.toString(); }
+    public void setUUID(UUID uuid) { this.uuid = uuid; }
 
     public boolean m_20145_() { return invisible; }
     public void m_6842_(boolean invisible) { this.invisible = invisible; }

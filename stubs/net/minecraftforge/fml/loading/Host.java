@@ -209,8 +209,18 @@ public final class Host {
         return true;
     }
 
-    /** A living entity's spawn where it stands: LivingSpawnEvent (SpecialSpawn) on the Forge bus; true if cancelled. */
-    public static boolean spawn(net.minecraft.world.entity.LivingEntity entity) {
+    /** The game's respawn of a dead player: a new server player of the same name and UUID in the overworld, whose
+     *  persistent data keeps only the old player's PlayerPersisted compound (restoreFrom); the old player leaves its
+     *  level. Gives the new player. */
+    public static net.minecraft.server.level.ServerPlayer respawn(net.minecraft.server.level.ServerPlayer dead) {
+        dead.discard();
+        var player = new net.minecraft.server.level.ServerPlayer(dead.m_20194_().m_129783_(), dead.name);
+        player.restoreFrom(dead);
+        return player;
+    }
+
+    /** A mob's spawn where it stands: LivingSpawnEvent (SpecialSpawn) on the Forge bus; true if cancelled. */
+    public static boolean spawn(net.minecraft.world.entity.Mob entity) {
         load();
         return MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingSpawnEvent.SpecialSpawn(entity, entity.f_19853_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
     }

@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -20,7 +21,7 @@ import net.minecraftforge.fml.loading.Host;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** J16-J19: death handling and the inventory backups, through the host's death, spawn and use entry points. */
+/** J16-J19: death handling and the inventory backups, through the host's death, respawn and use entry points. */
 class DeathAndBackupJobsTest {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     private static final Item APPLE = Items.f_42410_, ARROW = Items.f_42412_;
@@ -56,10 +57,9 @@ class DeathAndBackupJobsTest {
     @Test
     void j16DeathRecallOrb() {
         Host.load();
-        ServerPlayer p = player(10.7, 64.2, -3.7);
-        assertTrue(Host.die(p));
-        assertArrayEquals(new int[] {10, 64, -3}, p.getPersistentData().m_128465_("DeathRecallOrb"));
-        p.setPos(200.5, 80, 50.5);
+        ServerPlayer dead = player(10.7, 64.2, -3.7);
+        assertTrue(Host.die(dead));
+        ServerPlayer p = Host.respawn(dead);
         ItemStack orb = put(p, 0, ItemInit.DEATH_RECALL_ORB.get(), 2);
         Host.use(p, MAIN);
         assertEquals(List.of(10.0, 64.0, -3.0), List.of(p.m_20185_(), p.m_20186_(), p.m_20189_()));
@@ -130,17 +130,14 @@ class DeathAndBackupJobsTest {
     // ---- the branches the jobs rest on ----
 
     @Test
-    void recallOrbRecordsOnSpawnAndOnAUseWithNothingRecorded() {
+    void recallOrbUseWithNothingRecordedRecordsWhereThePlayerStands() {
         Host.load();
         ServerPlayer p = player(-3.7, 70.9, 5.2);
         ItemStack orb = put(p, 0, ItemInit.DEATH_RECALL_ORB.get(), 1);
         Host.use(p, MAIN);
-        assertArrayEquals(new int[] {-3, 70, 5}, p.getPersistentData().m_128465_("DeathRecallOrb"));
+        assertArrayEquals(new int[] {-3, 70, 5}, p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128465_("DeathRecallOrb"));
         assertEquals(1, orb.m_41613_());
         assertTrue(p.f_8906_.teleports.isEmpty());
-        p.setPos(1.5, 2.5, 3.5);
-        assertFalse(Host.spawn(p));
-        assertArrayEquals(new int[] {1, 2, 3}, p.getPersistentData().m_128465_("DeathRecallOrb"));
     }
 
     @Test

@@ -24,6 +24,8 @@ import net.minecraft.world.level.Level;
 /** A player: a name, an inventory (which holds the hand and armour slots), abilities, experience levels, food,
  *  cooldowns, and public records of the messages sent to it and the stats awarded. */
 public abstract class Player extends LivingEntity {
+    /** The compound of the persistent data that a respawned player keeps (Forge). */
+    public static final String PERSISTED_NBT_TAG = "PlayerPersisted";
     public final String name;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();

@@ -23,12 +23,13 @@ public class DeathRecallOrb extends Item
 	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
 	{
 		ItemStack itemstack = player.m_21120_(hand);
-		// Teleports only when DeathRecallOrb in the player's persistent data holds exactly three
-		// ints. Any other length records the current position instead and keeps the orb. The stack
-		// shrinks by one only after a teleport.
+		// Teleports only when DeathRecallOrb in the PlayerPersisted compound of the player's
+		// persistent data, which a respawn keeps, holds exactly three ints. Any other length
+		// records the current position instead and keeps the orb. The stack shrinks by one only
+		// after a teleport.
 		if(!level.m_5776_())
 		{
-			CompoundTag nbt = player.getPersistentData();
+			CompoundTag nbt = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
 			int[] coords = new int[3];
 			coords = nbt.m_128465_("DeathRecallOrb");
 			
@@ -47,6 +48,7 @@ public class DeathRecallOrb extends Item
 				coords[1] = (int)player.m_20186_();
 				coords[2] = (int)player.m_20189_();
 				nbt.m_128385_("DeathRecallOrb", coords);
+				player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, nbt);
 				coords = nbt.m_128465_("DeathRecallOrb");
 			}
 			
@@ -58,15 +60,17 @@ public class DeathRecallOrb extends Item
 	}
 	
 	/**
-	 * Writes the same three-int format that the use method reads.
+	 * Writes the same three-int format that the use method reads, into the same PlayerPersisted
+	 * compound.
 	 */
 	public static void addNBTInventory(Player player) {
-		CompoundTag nbt = player.getPersistentData();
+		CompoundTag nbt = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
 		int[] coords = new int[3];
 		coords[0] = (int)player.m_20185_();
 		coords[1] = (int)player.m_20186_();
 		coords[2] = (int)player.m_20189_();
 		nbt.m_128385_("DeathRecallOrb", coords);
+		player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, nbt);
 	}
 
 }
