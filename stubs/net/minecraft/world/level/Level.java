@@ -1,7 +1,15 @@
 // Stand-in for Minecraft 1.19.2 / Forge 43, not the real game: a plain replacement so the mod compiles and runs.
 package net.minecraft.world.level;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +58,7 @@ import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.ticks.LevelTickAccess;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * A level as plain records: block states by position (missing = air), block entities, entities, and
@@ -147,16 +156,35 @@ public abstract class Level implements LevelAccessor {
     public boolean m_7471_(BlockPos pos, boolean isMoving) { return m_6933_(pos, Blocks.f_50016_.m_49966_(), 3 | (isMoving ? 64 : 0), 512); }
     public boolean m_46961_(BlockPos pos, boolean drop) { return m_7740_(pos, drop, null, 512); }
 
-    /** Sets air; with drop, the block's item is dropped as an item entity at the block's centre. */
+    /** Sets air; with drop, each item its loot table names is dropped as an item entity at the block's centre. */
     public boolean m_7740_(BlockPos pos, boolean drop, @Nullable Entity breaker, int recursionLeft) {
         BlockState state = m_8055_(pos);
         if (state.isAir()) return false;
         if (drop) {
-            Item item = state.m_60734_().m_5456_();
-            if (item != null && item != Items.f_41852_)
-                m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, new ItemStack(item)));
+            for (Item item : lootTable(state.m_60734_()))
+                if (item != null && item != Items.f_41852_)
+                    m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, new ItemStack(item)));
         }
         return m_6933_(pos, Blocks.f_50016_.m_49966_(), 3, recursionLeft);
+    }
+
+    /** The item entries of the block's table, data/<namespace>/loot_tables/blocks/<path>.json on the classpath, each
+     *  once (a pool is taken as one roll of one entry); none without a table. A minecraft block gives its own item,
+     *  standing in for the game's own tables. */
+    private static List<Item> lootTable(Block block) {
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
+        if (id.m_135827_().equals("minecraft")) return Arrays.asList(block.m_5456_());
+        List<Item> out = new ArrayList<>();
+        try (InputStream in = Level.class.getClassLoader().getResourceAsStream("data/" + id.m_135827_() + "/loot_tables/blocks/" + id.m_135815_() + ".json")) {
+            if (in == null) return out;
+            for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools"))
+                for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries"))
+                    if (entry.getAsJsonObject().get("type").getAsString().equals("minecraft:item"))
+                        out.add(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString())));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out;
     }
 
     public void removeBlockEntity(BlockPos pos) {

@@ -215,7 +215,7 @@ public final class Host {
         return MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingSpawnEvent.SpecialSpawn(entity, entity.f_19853_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_()));
     }
 
-    /** A player breaking the block at pos: its item drops only if the block lets the player harvest it (Forge's canHarvestBlock). */
+    /** A player breaking the block at pos: what its loot table names drops only if the block lets the player harvest it (Forge's canHarvestBlock). */
     public static boolean breakBlock(net.minecraft.world.entity.player.Player player, net.minecraft.core.BlockPos pos) {
         var level = player.f_19853_;
         BlockState state = level.m_8055_(pos);

@@ -88,6 +88,12 @@ class BlockAndFluidJobsTest {
     }
 
     @Test
+    void riceCakeHasNoLootTableSoBreakingItDropsNothing() {
+        Host.load();
+        assertEquals(List.of(), dropsWhenBroken(BlockInit.STICKY_RICE_CAKE.get(), ItemStack.f_41583_));
+    }
+
+    @Test
     void j36CannabisCrop() {
         Host.load();
         CropBlock crop = (CropBlock) BlockInit.CANNABIS_CROP.get();

@@ -197,6 +197,18 @@ class MachineJobsTest {
     }
 
     @Test
+    void reactorBrokenWithAPickaxeDropsItselfBesideItsItems() {
+        ServerLevel level = level();
+        place(level, POS, BlockInit.BAMBOO_REACTOR.get());
+        Host.hopperInsert(level, POS, Direction.UP, stack(Items.f_41911_, 1));
+        ServerPlayer player = new ServerPlayer(level, "Steve");
+        player.m_21008_(InteractionHand.MAIN_HAND, stack(ItemInit.OVERPOWERED_BAMBOO_PICKAXE.get(), 1));
+        assertTrue(Host.breakBlock(player, POS));
+        assertEquals(List.of(BlockInit.BAMBOO_REACTOR.get().m_5456_(), Items.f_41911_),
+                level.entities.stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).stack.m_41720_()).toList());
+    }
+
+    @Test
     void j29BambooAirMissile() {
         ServerLevel level = level();
         place(level, POS, BlockInit.BAMBOO_AIR_MISSILE.get());
