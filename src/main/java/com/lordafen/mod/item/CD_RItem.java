@@ -54,7 +54,7 @@ public class CD_RItem extends Item {
         cd_r.m_41751_(nbt);
     }
 
-    // Saves every stack into the list and takes it out of the inventory; one spare disc is used up
+    // Saves every stack but the discs that stay into the list and takes it out of the inventory; one spare disc is used up
     public ListTag createTag(Player player) {
         ListTag listnbt = new ListTag();
         boolean isCostDisc = false;
