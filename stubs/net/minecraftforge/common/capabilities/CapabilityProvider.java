@@ -8,4 +8,7 @@ import net.minecraftforge.common.util.LazyOptional;
 public abstract class CapabilityProvider implements ICapabilityProvider {
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
+
+    /** Called when the holder is removed; a subclass invalidates the optionals it handed out. */
+    public void invalidateCaps() { }
 }

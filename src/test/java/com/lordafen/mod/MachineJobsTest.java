@@ -35,6 +35,7 @@ import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
 import net.minecraftforge.fluids.FluidStack;
@@ -152,18 +153,27 @@ class MachineJobsTest {
         be.m_142466_(tag("energyStored", "5000"));
         tick(level, POS, 1);
         assertEquals(List.of(1000, 1000, 3000), List.of(energy(up).getEnergyStored(), energy(east).getEnergyStored(), energy(be).getEnergyStored()));
+        tick(level, POS, 2);
+        assertEquals(List.of(3000, 2000, 0), List.of(energy(up).getEnergyStored(), energy(east).getEnergyStored(), energy(be).getEnergyStored()));
     }
 
     @Test
-    void reactorCountdownResetsAboveHalfAndOnlyNinetyPercentExplodes() {
+    void reactorCountdownResetsBelowHalfAndRunsOutIntoTheBandsExplosion() {
         ServerLevel level = level();
         BlockEntity be = place(level, POS, BlockInit.BAMBOO_REACTOR.get());
-        CompoundTag major = tag("energyStored", "96000000", "ProcessTick", "5", "ReactorMeltdownTick", "1");
+        CompoundTag low = tag("energyStored", "1000", "ProcessTick", "5", "ReactorMeltdownTick", "5");
+        low.m_128379_("isProcessing", true);
+        be.m_142466_(low);
+        tick(level, POS, 1);
+        assertEquals(1200, be.m_187482_().m_128451_("ReactorMeltdownTick"));
+        CompoundTag major = tag("energyStored", "96000000", "ProcessTick", "5", "ReactorMeltdownTick", "2");
         major.m_128379_("isProcessing", true);
         be.m_142466_(major);
         tick(level, POS, 1);
         assertTrue(level.explosions.isEmpty());
-        assertEquals(1200, be.m_187482_().m_128451_("ReactorMeltdownTick"));
+        tick(level, POS, 1);
+        assertEquals(List.of(32f), level.explosions.stream().map(e -> e.radius).toList());
+        assertEquals(10, count(level, EntityType.f_20465_));
     }
 
     @Test
@@ -302,6 +312,16 @@ class MachineJobsTest {
         assertEquals(List.of(FluidInit.SUPER_FUEL.get(), 799_999_000), List.of(kept.getFluid(), kept.getAmount()));
         assertSame(ItemInit.DRY_BAMBOO.get(), items(copy, null).getStackInSlot(0).m_41720_());
         assertSame(ItemInit.BAMBOO_REACTANT.get(), items(copy, null).getStackInSlot(1).m_41720_());
+    }
+
+    @Test
+    void brokenBarrelLeavesTheCapabilitiesANeighbourHoldsEmpty() {
+        ServerLevel level = level();
+        BlockEntity be = place(level, POS, BlockInit.BAMBOO_BARREL.get());
+        LazyOptional<IItemHandler> held = be.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP);
+        LazyOptional<IFluidHandler> tank = be.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, Direction.UP);
+        level.m_7471_(POS, false);
+        assertFalse(held.isPresent() || tank.isPresent());
     }
 
     @Test

@@ -17,18 +17,18 @@ public class BambooEnergyStorage extends EnergyStorage {
     }
 
     public void OnEnergyChange(int tick) {
-        // A gain applies only while the store is below capacity, and a loss only if the result
-        // stays above zero; a zero change does nothing.
+        // A gain applies only while the store is below capacity and stops at capacity, and a loss
+        // only if the result does not go below zero; a zero change does nothing.
         if ((tick * BEtoFE > 0 && this.energy < this.getMaxEnergyStored()) ||
-                (tick * BEtoFE < 0 && tick * BEtoFE + this.energy > 0)) {
-            this.energy += tick * BEtoFE;
+                (tick * BEtoFE < 0 && tick * BEtoFE + this.energy >= 0)) {
+            this.energy = Math.min(this.energy + tick * BEtoFE, this.getMaxEnergyStored());
         }
     }
 
     public boolean IsAcceptEnergy(int amount) {
         // Uses the same test as OnEnergyChange but changes nothing.
         if ((amount * BEtoFE > 0 && this.energy < this.getMaxEnergyStored()) ||
-                (amount * BEtoFE < 0 && amount * BEtoFE + this.energy > 0)) {
+                (amount * BEtoFE < 0 && amount * BEtoFE + this.energy >= 0)) {
             return true;
         }
 

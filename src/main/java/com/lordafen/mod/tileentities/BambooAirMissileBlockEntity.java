@@ -151,6 +151,13 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
         Containers.m_19002_(this.f_58857_, this.f_58858_, inventory);
     }
 
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        eHandler.invalidate();
+    }
+
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {

@@ -130,6 +130,14 @@ public class BambooAirMissileTileEntity extends TileEntity implements ITickableT
         };
     }
 
+    @Override
+    public void invalidateCaps()
+    {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        eHandler.invalidate();
+    }
+
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side)
@@ -335,6 +343,7 @@ public class BambooAirMissileTileEntity extends TileEntity implements ITickableT
 
     public BombQueue fromTag(ListNBT list, PlayerEntity player) {
         BombQueue bq = new BombQueue();
+        bq.user = player;
         // Entry 0 sets X, Y and Z, entry 1 sets Y and Z, and entry 2 sets Z. Three entries 5, 6, 7
         // give (5, 6, 7), while a single entry 5 gives (5, 5, 5). Entries past the third are
         // ignored.

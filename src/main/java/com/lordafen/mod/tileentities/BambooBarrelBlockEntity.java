@@ -109,6 +109,13 @@ public class BambooBarrelBlockEntity extends BlockEntity {
 
 
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        fHandler.invalidate();
+    }
+
+    @Override
     @Nonnull
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
         // The same handlers are returned for every side, because the side argument is not checked.

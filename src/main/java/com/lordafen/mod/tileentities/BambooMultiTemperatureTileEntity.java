@@ -61,6 +61,10 @@ public class BambooMultiTemperatureTileEntity extends TileEntity {
     public void func_230337_a_(BlockState state, CompoundNBT nbt) {
         itemHandler.deserializeNBT(nbt.func_74775_l("inventory"));
         this.isHot = nbt.func_74767_n("IsHot");
+        // Temperature and pressure are not saved; a hot block gets back the ones HotBlock sets.
+        if (this.isHot){
+            HotBlock();
+        }
         super.func_230337_a_(state, nbt);
     }
 
@@ -183,6 +187,15 @@ public class BambooMultiTemperatureTileEntity extends TileEntity {
                 return 0.2;
             }
         };
+    }
+
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        hHandler.invalidate();
+        aHandler.invalidate();
+        hPNCHandler.invalidate();
     }
 
     @Nonnull

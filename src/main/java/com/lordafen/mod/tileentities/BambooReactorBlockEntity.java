@@ -58,8 +58,8 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
      */
     final static int energyGenerated = 20000;
     /**
-     * The countdown is reset to this value whenever stored energy is at least half of capacity. It
-     * only counts down while energy is below half.
+     * The countdown is reset to this value whenever stored energy is below half of capacity. It
+     * only counts down while energy is at least half.
      */
     final static int maxReactorMeltdownTick = 1200;
     private int processTick;
@@ -188,6 +188,12 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
         };
     }
     @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        eHandler.invalidate();
+    }
+    @Override
     @Nonnull
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
         if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
@@ -224,7 +230,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
         if (processTick > 0) {
             processTick--;
             BE.OnEnergyChange(energyGenerated);
-            if (BE.getEnergyStored() < BE.getMaxEnergyStored() * 0.5) {
+            if (BE.getEnergyStored() >= BE.getMaxEnergyStored() * 0.5) {
                 reactorMeltdownTick--;
             } else {
                 reactorMeltdownTick = maxReactorMeltdownTick;

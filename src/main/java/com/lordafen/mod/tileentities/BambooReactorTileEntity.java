@@ -57,7 +57,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
 
     final static int energyGenerated = 20000;
     /**
-     * Value the meltdown countdown is refilled to whenever stored energy is at least half the
+     * Value the meltdown countdown is refilled to whenever stored energy is below half the
      * maximum.
      */
     final static int maxReactorMeltdownTick = 1200;
@@ -139,7 +139,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
                             // are offered take 1000, 1000 and 500, then the loop stops.
                             int receive = storage.receiveEnergy(Math.min(capacity.get(),1000),false);
                             capacity.addAndGet(-receive);
-                            BE.OnEnergyChange(receive);
+                            BE.OnEnergyChange(-receive);
                             return capacity.get() > 0;
                         }else {
                             return true;
@@ -190,6 +190,13 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
         };
     }
 
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        iHandler.invalidate();
+        eHandler.invalidate();
+    }
+
     @Nonnull
     @Override
     public <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
@@ -221,9 +228,9 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
         if (this.processTick > 0){
             this.processTick--;
             BE.OnEnergyChange(energyGenerated);
-            // The countdown runs only while getEnergyStored() is below half of
-            // getMaxEnergyStored(); at or above half it is refilled to maxReactorMeltdownTick.
-            if (BE.getEnergyStored() < BE.getMaxEnergyStored()*0.5){
+            // The countdown runs only while getEnergyStored() is at least half of
+            // getMaxEnergyStored(); below half it is refilled to maxReactorMeltdownTick.
+            if (BE.getEnergyStored() >= BE.getMaxEnergyStored()*0.5){
                 reactorMeltdownTick--;
             }else {
                 reactorMeltdownTick = maxReactorMeltdownTick;

@@ -31,7 +31,7 @@ public abstract class BlockEntity extends net.minecraftforge.common.capabilities
     public void setBlockState(BlockState state) { blockState = state; }
     public void setLevel(Level level) { f_58857_ = level; }
     public boolean m_58901_() { return f_58859_; }
-    public void setRemoved() { f_58859_ = true; }
+    public void setRemoved() { f_58859_ = true; invalidateCaps(); }
 
     public void m_142466_(CompoundTag tag) { }
     protected void m_183515_(CompoundTag tag) { }
