@@ -31,7 +31,7 @@ public class ArmorItem extends Item {
     public float m_40405_() { return toughness; }
     public float getKnockbackResistance() { return knockbackResistance; }
     public int m_6473_() { return material.m_6646_(); }
-    public boolean m_6832_(ItemStack stack, ItemStack repair) { return material.m_6230_() != null && material.m_6230_().test(repair); }
+    public boolean m_6832_(ItemStack stack, ItemStack repair) { return material.m_6230_().test(repair) || super.m_6832_(stack, repair); }
 
     /** Puts a copy into the armour slot when that slot is empty and empties the held stack. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

@@ -95,9 +95,7 @@ class ArmourJobsTest {
         Level.Particle first = particles.get(0);
         assertEquals(List.of(ParticleTypes.f_123744_, 8.5, 80.0, -6.5, 2), List.of(first.type(), first.x(), first.y(), first.z(), first.count()));
         assertSame(p, first.to());
-        assertEquals(101, p.messages.size());
-        assertEquals(List.of("x:-10.00 | y:126.00 [pfX: 2.00|pfZ: 3.00] (Pos:Vec3i{x=10, y=80, z=-4})", "item.lordafen.bambooElytra.100tick"),
-                texts(p).subList(0, 2));
+        assertEquals(List.of("item.lordafen.bambooElytra.100tick"), texts(p)); // no flight text on the action bar
     }
 
     @Test
@@ -122,7 +120,7 @@ class ArmourJobsTest {
         assertEquals(List.of(ParticleTypes.f_123778_, ParticleTypes.f_123755_, ParticleTypes.f_123792_,
                 ParticleTypes.f_123778_, ParticleTypes.f_123755_, ParticleTypes.f_123792_),
                 p.f_19853_.particles.stream().map(Level.Particle::type).toList()); // supporter (chest) ticks before helmet
-        assertEquals(2, p.messages.size());
+        assertTrue(p.messages.isEmpty());
 
         supporter.m_41721_(supporter.m_41776_() - 1);
         assertEquals(50, Host.glide(p, 50));
@@ -160,10 +158,22 @@ class ArmourJobsTest {
         Host.armorTick(p);
         assertTrue(a.f_35935_ && a.f_35936_);
         assertEquals(5, p.f_36078_);
-        a.f_35937_ = a.f_35934_ = true;
-        Host.armorTick(p); // under 6: all four cleared, no cost
-        assertFalse(a.f_35935_ || a.f_35936_ || a.f_35934_ || a.f_35937_);
+        a.f_35934_ = true;
+        Host.armorTick(p); // under 6: all cleared, no cost
+        assertFalse(a.f_35935_ || a.f_35936_ || a.f_35934_);
         assertEquals(5, p.f_36078_);
+    }
+
+    @Test
+    void opArmourLeavesACreativePlayersAbilitiesAndTakesNoRepairItem() {
+        ServerPlayer p = player(ItemInit.X_RAY_HELMET);
+        Abilities a = p.m_150110_();
+        a.f_35934_ = a.f_35936_ = a.f_35937_ = true; // creative, toggle off
+        Host.armorTick(p);
+        assertTrue(a.f_35934_ && a.f_35936_ && a.f_35937_);
+
+        ItemStack helmet = p.m_6844_(EquipmentSlot.HEAD);
+        assertFalse(helmet.m_41720_().m_6832_(helmet, new ItemStack(ItemInit.DRY_BAMBOO.get())));
     }
 
     @Test
@@ -188,6 +198,15 @@ class ArmourJobsTest {
         Host.armorTick(p);
         Host.armorTick(p);
         assertEquals(25, p.f_36078_);
+
+        ServerPlayer other = player((ServerLevel) p.f_19853_, ItemInit.EXPERIENCE_LEGGINGS);
+        local(other);
+        Host.keyPress(InputConstants.KEY_M);
+        other.f_36078_ = 5;
+        Host.armorTick(other);
+        Host.armorTick(p); // p stops at 25; the other wearer goes on earning
+        Host.armorTick(other);
+        assertEquals(List.of(25, 7), List.of(p.f_36078_, other.f_36078_));
     }
 
     // J26: use, settings and boost interval
@@ -226,6 +245,20 @@ class ArmourJobsTest {
         chest.m_41783_().m_128405_("BoostTick", Integer.MAX_VALUE);
         Host.glide(p, 20);
         assertEquals(4, p.f_19853_.entities.stream().filter(e -> e instanceof FireworkRocketEntity).count());
+    }
+
+    @Test
+    void elytraEnergyIsKeptOnEachStack() {
+        ServerPlayer p = player(ItemInit.BAMBOO_ELYTRA);
+        ServerPlayer other = player((ServerLevel) p.f_19853_, ItemInit.BAMBOO_ELYTRA);
+        ItemStack charged = p.m_6844_(EquipmentSlot.CHEST), empty = other.m_6844_(EquipmentSlot.CHEST);
+        charged.m_41783_().m_128405_("energy", 125); // as saved on the stack
+        for (ServerPlayer flier : List.of(p, other)) {
+            flier.m_36320_();
+            Host.glide(flier, 20);
+        }
+        assertEquals(25, charged.m_41783_().m_128451_("energy"));
+        assertEquals(List.of(0, 1), List.of(charged.m_41773_(), empty.m_41773_()));
     }
 
     // J27: the isFly flag and gliding already under way

@@ -3,7 +3,6 @@ package com.lordafen.mod.tools;
 import com.lordafen.mod.energy.BambooEnergyStorage;
 import com.lordafen.mod.init.ItemInit;
 
-import net.minecraft.core.Vec3i;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -31,8 +30,8 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
  */
 public class BambooElytra extends ArmorItem implements Vanishable {
 	/**
-	 * This field sits on the item, not on a stack, so every stack of this item reads and changes
-	 * the same storage.
+	 * This field sits on the item, not on a stack. Each stack keeps its own energy in its tag
+	 * under "energy", which a flight tick loads into this storage and writes back.
 	 */
 	private final BambooEnergyStorage BE = new BambooEnergyStorage(100000,6000,0,0);
 	public BambooElytra(ArmorMaterial materialIn, EquipmentSlot slot, Item.Properties builderIn) {
@@ -94,10 +93,12 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 		if(!entity.f_19853_.f_46443_&&(flightTicks+1)%20==0){
 			// At 25 or less stored, the cost falls on the stack through m_41622_ instead of the
 			// storage.
+			BE.SetEnergy(nbt.m_128451_("energy"));
 			if(BE.getEnergyStored() <=25){
 				stack.m_41622_(1, entity, (e) -> e.m_21166_(EquipmentSlot.CHEST));
 			}else{
 				BE.OnEnergyChange(-100);
+				nbt.m_128405_("energy", BE.getEnergyStored());
 			}
 		}
 		if(freeBoostTick!=0){
@@ -116,11 +117,9 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 	}
 
 		/**
-		 * Runs on every server flight tick. It derives side offsets from yaw, sends particles, and
-		 * passes a text of angles, offsets and block position to m_5661_.
+		 * Runs on every server flight tick. It derives side offsets from yaw and sends particles.
 		 */
 		void ExecuteParticle(Entity entity, Level world){
-			float pitchRotation = entity.m_146909_();
 			float yawRotation = entity.m_146908_();
 
 			// Reduce the yaw to a positive angle within one turn
@@ -150,8 +149,6 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 			float pfZ = getRatioZ(yawRotation);
 			float pfX = getRatioX(getRatioZ(yawRotation));
 			ShootParticle(world, (Player) entity ,pfX ,pfZ);
-
-			((Player) entity).m_5661_(Component.m_237113_("x:"+ String.format("%.2f",pitchRotation) + " | y:" + String.format("%.2f",yawRotation)+" [pfX: "+String.format("%.2f",pfX)+"|pfZ: "+String.format("%.2f",pfZ)+"] (Pos:"+new Vec3i(entity.m_20182_().f_82479_, entity.m_20182_().f_82480_, entity.m_20182_().f_82481_)+")"), true);
 	}
 	// Cycles the firework boost interval stored on the item
 	public void ChangeSetting(Player player,ItemStack itemstack, boolean isCenterText){

@@ -4,7 +4,6 @@ import com.lordafen.mod.init.ItemInit;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -89,7 +88,6 @@ public class BambooFlyHelmet extends ArmorItem implements Vanishable {
       // The server sends particles through m_8767_ with zero count and spread. The client adds
       // them directly through m_7106_.
       if (world instanceof ServerLevel) {
-        entity.m_5661_(Component.m_237113_("Server: "+world+" Level: "+world), true);
         ((ServerLevel) world).m_8767_(ParticleTypes.f_123778_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0, 0, 0, 0);
         ((ServerLevel) world).m_8767_(ParticleTypes.f_123755_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0, 0, 0, 0);
         ((ServerLevel) world).m_8767_(ParticleTypes.f_123792_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0, 0, 0, 0);

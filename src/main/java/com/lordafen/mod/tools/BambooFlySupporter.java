@@ -2,7 +2,6 @@ package com.lordafen.mod.tools;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -86,7 +85,6 @@ public class BambooFlySupporter extends ArmorItem implements Vanishable {
 			// The server side sends three particle types with count 0. The client side adds two
 			// with (0, 1, 0) as the last arguments.
 			if (world instanceof ServerLevel) {
-				entity.m_5661_(Component.m_237113_("Server: " + world + " Level: " + world), true);
 			        ((ServerLevel) world).m_8767_(ParticleTypes.f_123778_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0.0, 0.0, 0.0, 0.0);
 			        ((ServerLevel) world).m_8767_(ParticleTypes.f_123755_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0.0, 0.0, 0.0, 0.0);
 			        ((ServerLevel) world).m_8767_(ParticleTypes.f_123792_, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 0, 0.0, 0.0, 0.0, 0.0);

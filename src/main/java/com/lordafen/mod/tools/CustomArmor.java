@@ -2,8 +2,9 @@ package com.lordafen.mod.tools;
 
 import com.lordafen.mod.init.ItemInit;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,16 +23,16 @@ import net.minecraft.world.level.Level;
  */
 public class CustomArmor extends ArmorItem {
 	/**
-	 * These belong to the item, not the wearer, so every player wearing this item shares one
-	 * value.
+	 * This belongs to the item, not the wearer, so every player wearing this item shares one
+	 * value. Whether the leggings earn is kept per stack, under isStartEarnExp in its tag.
 	 */
-	public boolean isStartEarnExp,isSpectating;
+	public boolean isSpectating;
 	public Entity entities;
 	/**
 	 * Keyed by m_20148_(). ArmorToggle writes from the client player and ArmorTick reads only for
-	 * ServerPlayer, so both see one map only when they run in one JVM.
+	 * ServerPlayer, so both see one map only when they run in one JVM, on two threads.
 	 */
-	public static HashMap<UUID, Boolean> playersArmorToggle = new HashMap<>();
+	public static Map<UUID, Boolean> playersArmorToggle = new ConcurrentHashMap<>();
 	/**
 	 * An absent entry is first seeded with false, so the first call turns it on.
 	 */
@@ -61,19 +62,20 @@ public class CustomArmor extends ArmorItem {
 	    	// tick even with the toggle off. The inner check against 25 is always true here.
 	    	int expLevel = entity.f_36078_;
 	    	if(expLevel<6) {
-	    		isStartEarnExp = true;
+	    		stack.m_41784_().m_128379_("isStartEarnExp", true);
 	    		if(stack.m_41720_() == ItemInit.EXPERIENCE_LEGGINGS.get()) {
 	    			if(entity.f_36078_ < 25)
 		    			{
-		    				if (isStartEarnExp)
+		    				if (stack.m_41784_().m_128471_("isStartEarnExp"))
 		    					entity.m_6756_(1);
 		    			}
 	    		else
-		    			isStartEarnExp = false;
+		    			stack.m_41784_().m_128379_("isStartEarnExp", false);
 	    		}
 	    	}
 	    	// This needs both 6 or more and the toggle on. Otherwise the else clears all four
-	    	// abilities flags, which also happens at every value below 6.
+	    	// abilities flags, which also happens at every value below 6, unless f_35937_ shows
+	    	// a creative player, whose flags come from the game mode.
 	    	if(
 			expLevel>5 && isArmorWorking)
 	    		{
@@ -122,11 +124,11 @@ public class CustomArmor extends ArmorItem {
 	        		{
 	        			if(entity.f_36078_ < 25)
 		    			{
-		    				if (isStartEarnExp)
+		    				if (stack.m_41784_().m_128471_("isStartEarnExp"))
 		    					entity.m_6756_(1);
 		    			}
 		    			else
-		    				isStartEarnExp = false;
+		    				stack.m_41784_().m_128379_("isStartEarnExp", false);
 		    		}
 	        		else if (suschk==EquipmentSlot.LEGS)
 	        		{
@@ -146,7 +148,7 @@ public class CustomArmor extends ArmorItem {
 	    				entity.f_20887_ = 100.0f;
 	    			}
 
-	            } else {
+	            } else if (!entity.m_150110_().f_35937_) {
 	            	entity.m_150110_().f_35936_ = false;
 	            	entity.m_150110_().f_35934_ = false;
 	            	entity.m_150110_().f_35935_ = false;

@@ -23,13 +23,13 @@ public enum CustomArmorMaterial implements ArmorMaterial {
 					new ItemLike[] { ItemInit.BAMBOO_INGOT_OVERPOWERED.get() })),
 
 	/**
-	 * OP and UTILITIES have a null repair ingredient, and m_6230_ returns that null as is.
+	 * OP and UTILITIES have the empty repair ingredient, which matches no repair item.
 	 */
 	OP("op", 1564, new int[] { 0, 0, 0, 0 }, 100,
-			SoundEvents.f_11679_, 0f, 0f, null),
+			SoundEvents.f_11679_, 0f, 0f, Ingredient.f_43901_),
 
 	UTILITIES("utilities", 1564, new int[] { 3, 6, 4, 2 }, 100,
-			SoundEvents.f_11679_, 122, 255, null),
+			SoundEvents.f_11679_, 122, 255, Ingredient.f_43901_),
 	TET("tet_clothes", 600, new int[] { 1, 2, 3, 1 }, 2,
 			SoundEvents.f_11674_, 4, 3, Ingredient.m_43929_(
 					new ItemLike[] { Items.f_41937_ })),

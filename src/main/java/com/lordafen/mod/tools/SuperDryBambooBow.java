@@ -344,7 +344,6 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         if (!world.f_46443_) {
             bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
         }
-        player.m_36246_(Stats.f_12982_.m_12902_((Item)this));
         float f7 = player.m_146908_();
         float f = player.m_146909_();
         // f2, f3 and f4 form the look direction from yaw f7 and pitch f, with degrees converted to
@@ -381,7 +380,6 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
             world.m_7967_(tridententity);
             world.m_6269_(null, tridententity, SoundEvents.f_12520_, SoundSource.PLAYERS, 1.0f, 1.0f);
         }
-        player.m_36246_(Stats.f_12982_.m_12902_((Item)this));
     }
 
     /**
