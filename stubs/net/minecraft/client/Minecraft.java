@@ -7,12 +7,13 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.world.entity.player.Player;
 
-/** The client: its local player, the open screen, the game renderer and the font. */
+/** The client: its local player, the open screen, its options, the game renderer and the font. */
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     /** The local player; a run puts one of its players here to act as the client's player. */
     public Player f_91074_;
     public Screen f_91080_;
+    public final Options f_91066_ = new Options();
     public final GameRenderer f_91063_ = new GameRenderer();
     public final Font font = new Font();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();

@@ -21,6 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.ModelEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -44,7 +45,8 @@ public final class Host {
     /**
      * Reads META-INF/mods.toml for the mod id, finds the @Mod class and the @Mod.EventBusSubscriber classes
      * under the classpath root holding it, constructs the mod, registers the subscribers that are for this
-     * mod and this side, then fires registration, client setup and model baking on the mod bus.
+     * mod and this side, then fires registration, key mapping registration, client setup and model baking on
+     * the mod bus.
      */
     public static synchronized void load() {
         if (loaded || loading) return;
@@ -70,6 +72,7 @@ public final class Host {
                 (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
             }
             for (IForgeRegistry<?> r : ForgeRegistries.registrationOrder()) modBus.post(new RegisterEvent(r));
+            modBus.post(new RegisterKeyMappingsEvent(Minecraft.m_91087_().f_91066_));
             modBus.post(new FMLClientSetupEvent());
             Map<ResourceLocation, BakedModel> models = Minecraft.m_91087_().m_91289_().models;
             for (Block block : ForgeRegistries.BLOCKS.getValues()) {

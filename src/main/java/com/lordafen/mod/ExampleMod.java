@@ -31,10 +31,10 @@ public class ExampleMod {
         SoundInit.SOUNDS.register(bus);
         bus.addListener(this::clientSetup);
         bus.addListener(SecretModelHandler::onModelBaked);
+        bus.addListener(KeybindInit::register);
     }
 
     private void clientSetup(FMLClientSetupEvent event) {
-        KeybindInit.register(event);
         MenuScreens.m_96206_(ContainerInit.BAMBOO_REACTOR_CONTAINER.get(), BambooReactorWindow::new);
     }
 }

@@ -3,6 +3,7 @@ package com.lordafen.mod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lordafen.mod.init.ItemInit;
+import com.lordafen.mod.init.KeybindInit;
 import com.lordafen.mod.tools.CustomArmor;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -131,6 +132,12 @@ class ArmourJobsTest {
     }
 
     // J25: the key M route and the level rules of the armour
+
+    @Test
+    void keyMIsHandedToTheClientsKeyMappings() {
+        Host.load();
+        assertTrue(List.of(Minecraft.m_91087_().f_91066_.f_92059_).contains(KeybindInit.toggleOPArmor));
+    }
 
     @Test
     void keyMTakenOnlyWithNoScreenOpenAndMouseButtonsGoTheSameWay() {

@@ -4,19 +4,21 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.client.settings.KeyConflictContext;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 
 /**
- * Holds the mod's key mappings; toggleOPArmor stays null until register runs during client setup.
+ * Holds the mod's key mappings; toggleOPArmor stays null until register runs when the client's key
+ * mappings are registered.
  */
 public class KeybindInit 
 {
 
 	public static KeyMapping toggleOPArmor;
 	
-	public static void register(FMLClientSetupEvent event) 
+	public static void register(RegisterKeyMappingsEvent event) 
 	{
 		toggleOPArmor = create("toggleOPArmor", KeyConflictContext.IN_GAME, InputConstants.m_84827_(InputConstants.KEY_M, 8000));
+		event.register(toggleOPArmor);
 	}
 
 	/**
