@@ -95,8 +95,8 @@ public class DelegateWorld implements BlockAndTintGetter {
 
     @Override
     public float m_7717_(Direction direction, boolean flag) {
-        // Always 0, whatever the direction.
-        return 0;
+        // Without a reader, faces are left unshaded.
+        return this.reader == null ? 1.0F : this.reader.m_7717_(direction, flag);
     }
 
     @Override

@@ -187,7 +187,6 @@ public class DummyIWorld implements LevelAccessor {
 
     @Override
     public float m_7717_(Direction direction, boolean flag) {
-        // Forwarded here, whereas DelegateWorld always returns 0.
         return world.m_7717_(direction, flag);
     }
 
