@@ -36,8 +36,9 @@ public class TeleporterGuiWindow extends ContainerScreen<TeleportContainer> {
 	public TeleporterGuiWindow(TeleportContainer container, PlayerInventory inventory, ITextComponent text) {
 		super(container, inventory, text);
 		// 176 by 166 panel; the background below draws the texture at exactly this size.
-		this.field_230708_k_ = 176;
-		this.field_230709_l_ = 166;
+		this.field_146999_f = 176;
+		this.field_147000_g = 166;
+		this.entity = inventory.field_70458_d;
 
 
 	}
@@ -61,10 +62,10 @@ public class TeleporterGuiWindow extends ContainerScreen<TeleportContainer> {
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
 		Minecraft.func_71410_x().func_110434_K().func_229267_b_(texture);
-		int left = (this.field_230708_k_ - this.field_230708_k_) / 2;
-		int top = (this.field_230709_l_ - this.field_230709_l_) / 2;
-		this.func_238463_a_(ms, left, top, 0.0F, 0.0F, this.field_230708_k_, this.field_230709_l_,
-						this.field_230708_k_, this.field_230709_l_);
+		int left = (this.field_230708_k_ - this.field_146999_f) / 2;
+		int top = (this.field_230709_l_ - this.field_147000_g) / 2;
+		this.func_238463_a_(ms, left, top, 0.0F, 0.0F, this.field_146999_f, this.field_147000_g,
+						this.field_146999_f, this.field_147000_g);
 		RenderSystem.disableBlend();
 	}
 
