@@ -75,7 +75,7 @@ class BlockAndFluidJobsTest {
                 assertEquals(InteractionResult.SUCCESS, Host.useBlock(player, POS));
                 assertEquals(12, player.m_36324_().foodLevel);
                 assertEquals(12f, player.m_36324_().saturationLevel); // 12 × 12.5 × 2, capped at the food level
-                if (bite == 1) assertEquals(18, cake.get().m_6782_(level.m_8055_(POS), level, POS));
+                if (bite < 13) assertEquals(13 - bite, cake.get().m_6782_(level.m_8055_(POS), level, POS));
                 if (bite < 13) assertEquals(bite, bites(level));
             }
             assertTrue(level.m_8055_(POS).isAir());

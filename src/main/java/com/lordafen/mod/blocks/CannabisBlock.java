@@ -29,12 +29,12 @@ public class CannabisBlock extends CropBlock implements IForgeItem {
     private static final VoxelShape[] SHAPE_BY_AGE = new VoxelShape[] {
             Block.m_49796_(0D, 0D, 0D, 16D, 4D, 16D),
             Block.m_49796_(0D, 0D, 0D, 16D, 8D, 16D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 10D, 18D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 12D, 18D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 14D, 18D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 16D, 18D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 18D, 20D),
-            Block.m_49796_(0D, 0D, 0D, 16D, 20D, 20D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 10D, 16D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 12D, 16D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 14D, 16D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 16D, 16D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 18D, 16D),
+            Block.m_49796_(0D, 0D, 0D, 16D, 20D, 16D),
     };
 
     @Override

@@ -102,8 +102,8 @@ public class TetStickyRiceCakeBlock extends Block {
     }
 
     public int m_6782_(BlockState p_50641_, Level p_50642_, BlockPos p_50643_) {
-        // Comparator output falls 3 per bite, e.g. 0 bites gives 21 and 4 bites gives 9.
-        return (7 - p_50641_.m_61143_(BITES)) * 3;
+        // Comparator output is the bites left, from 13 uneaten down to 1 before the last bite.
+        return 13 - p_50641_.m_61143_(BITES);
     }
 
     /**
