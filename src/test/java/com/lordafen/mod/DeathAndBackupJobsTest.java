@@ -62,7 +62,7 @@ class DeathAndBackupJobsTest {
         ServerPlayer p = Host.respawn(dead);
         ItemStack orb = put(p, 0, ItemInit.DEATH_RECALL_ORB.get(), 2);
         Host.use(p, MAIN);
-        assertEquals(List.of(10.0, 64.0, -3.0), List.of(p.m_20185_(), p.m_20186_(), p.m_20189_()));
+        assertEquals(List.of(10.0, 64.0, -4.0), List.of(p.m_20185_(), p.m_20186_(), p.m_20189_()));
         assertEquals(1, p.f_8906_.teleports.size());
         assertEquals(1, orb.m_41613_());
     }
@@ -135,7 +135,7 @@ class DeathAndBackupJobsTest {
         ServerPlayer p = player(-3.7, 70.9, 5.2);
         ItemStack orb = put(p, 0, ItemInit.DEATH_RECALL_ORB.get(), 1);
         Host.use(p, MAIN);
-        assertArrayEquals(new int[] {-3, 70, 5}, p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128465_("DeathRecallOrb"));
+        assertArrayEquals(new int[] {-4, 70, 5}, p.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG).m_128465_("DeathRecallOrb"));
         assertEquals(1, orb.m_41613_());
         assertTrue(p.f_8906_.teleports.isEmpty());
     }

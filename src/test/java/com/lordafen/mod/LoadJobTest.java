@@ -47,7 +47,7 @@ class LoadJobTest {
         ServerPlayer player = new ServerPlayer(new MinecraftServer().m_129783_(), "Steve");
         player.m_6021_(4.5, 70, -8.2);
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(player));
-        assertArrayEquals(new int[]{4, 70, -8}, player.getPersistentData().m_128469_(ServerPlayer.PERSISTED_NBT_TAG).m_128465_("DeathRecallOrb"));
+        assertArrayEquals(new int[]{4, 70, -9}, player.getPersistentData().m_128469_(ServerPlayer.PERSISTED_NBT_TAG).m_128465_("DeathRecallOrb"));
 
         assertEquals("key.lordafen.toggleOPArmor", KeybindInit.toggleOPArmor.name);
         List<BlockState> states = BlockInit.BAMBOO_TRAP.get().m_49965_().m_61056_();

@@ -67,18 +67,20 @@ public class BambooBombCoordinator extends Item
 	public ListTag createTag(Player player) {
 		ListTag listTag = new ListTag();
 		
-		for(int i = 0; i < 2; i++) 
+		for(int i = 0; i < 3; i++) 
 		{
 			switch(i) {
 				case 0:
 					CompoundTag compoundTag = new CompoundTag();
 					compoundTag.m_128347_("Coord", player.m_20185_());
 					listTag.add(compoundTag);
+					break;
 					
 				case 1:
 					CompoundTag compoundTag1 = new CompoundTag();
 					compoundTag1.m_128347_("Coord", player.m_20186_());
 					listTag.add(compoundTag1);
+					break;
 				
 				case 2:
 					CompoundTag compoundTag2 = new CompoundTag();

@@ -56,6 +56,7 @@ public class BambooRepairerHammer extends TieredItem {
 					itemstack.m_41721_(itemstack.m_41773_() - 300);
 					itemstack.m_41622_(hammerDamageValue, player, (entity) -> {});
 				}
+				break;
 						
 				//Repair offhand
 				case 1:
@@ -65,6 +66,7 @@ public class BambooRepairerHammer extends TieredItem {
 					itemstack2.m_41721_(itemstack2.m_41773_() - 200);
 					itemstack.m_41622_(hammerDamageValue, player, (entity) -> {});
 				}
+				break;
 						
 				//Repair all but not non repair item
 				case 2:
@@ -75,6 +77,7 @@ public class BambooRepairerHammer extends TieredItem {
 						itemstack.m_41622_(hammerDamageValue * 2, player, (entity) -> {});
 					}
 				}
+				break;
 						
 			case 3:
 						

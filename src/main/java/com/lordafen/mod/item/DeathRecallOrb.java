@@ -43,10 +43,10 @@ public class DeathRecallOrb extends Item
 			{
 				System.err.print("\n");
 				coords = new int[3];
-				// The (int) cast truncates toward zero, so x = -3.7 is stored as -3, not -4.
-				coords[0] = (int)player.m_20185_();
-				coords[1] = (int)player.m_20186_();
-				coords[2] = (int)player.m_20189_();
+				// The block the player stands in is stored, so x = -3.7 is stored as -4, not -3.
+				coords[0] = (int)Math.floor(player.m_20185_());
+				coords[1] = (int)Math.floor(player.m_20186_());
+				coords[2] = (int)Math.floor(player.m_20189_());
 				nbt.m_128385_("DeathRecallOrb", coords);
 				player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, nbt);
 				coords = nbt.m_128465_("DeathRecallOrb");
@@ -66,9 +66,9 @@ public class DeathRecallOrb extends Item
 	public static void addNBTInventory(Player player) {
 		CompoundTag nbt = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
 		int[] coords = new int[3];
-		coords[0] = (int)player.m_20185_();
-		coords[1] = (int)player.m_20186_();
-		coords[2] = (int)player.m_20189_();
+		coords[0] = (int)Math.floor(player.m_20185_());
+		coords[1] = (int)Math.floor(player.m_20186_());
+		coords[2] = (int)Math.floor(player.m_20189_());
 		nbt.m_128385_("DeathRecallOrb", coords);
 		player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, nbt);
 	}

@@ -20,10 +20,10 @@ public class TeleporterOrb extends Item {
         ItemStack itemstack = playerIn.m_21120_(handIn);
         if (playerIn.m_6047_()) {
             if (!worldIn.m_5776_()) {
-                // The cast truncates toward zero, so x = -3.7 is saved as -3 and x = 3.7 as 3.
-                int XTele = (int) playerIn.m_20185_();
-                int YTele = (int) playerIn.m_20186_();
-                int ZTele = (int) playerIn.m_20189_();
+                // The block the player stands in is saved, so x = -3.7 is saved as -4 and x = 3.7 as 3.
+                int XTele = (int) Math.floor(playerIn.m_20185_());
+                int YTele = (int) Math.floor(playerIn.m_20186_());
+                int ZTele = (int) Math.floor(playerIn.m_20189_());
                 CompoundTag nbt = new CompoundTag();
                 // The fresh tag replaces the old one, so any other keys the stack held are
                 // dropped.

@@ -120,17 +120,17 @@ class ItemUseJobsTest {
         p.m_150109_().m_6836_(5, inv);
         p.m_150109_().m_6836_(6, apple);
         Host.use(sneaking(p), MAIN_HAND);
-        // self -300 +200; off hand -200 +200; mode 2: inv, off hand -200 +400 each; mode 3: inv, apple, off hand -200 +400 each
-        assertEquals(3100, hammer.m_41773_());
-        assertEquals(100, inv.m_41773_());
-        assertEquals(0, off.m_41773_());
-        assertTrue(apple.m_41783_().m_128441_("Damage"));
+        // mode 0 repairs the hammer alone: -300 +200
+        assertEquals(900, hammer.m_41773_());
+        assertEquals(500, inv.m_41773_());
+        assertEquals(500, off.m_41773_());
+        assertFalse(apple.m_41782_());
     }
 
     @Test
-    void hammerModesEnterTheFallThroughLater() {
-        // mode 1: off hand -200 +200, then as mode 2; mode 2: off hand -200 +400, then as mode 3; mode 3: off hand, apple -200 +400
-        List<List<Integer>> hammerAndOffHand = List.of(List.of(2400, 0), List.of(2200, 100), List.of(1800, 300), List.of(1000, 500));
+    void hammerModesRepairOnlyWhatTheyName() {
+        // mode 1: off hand -200 +200; mode 2: damaged off hand -200 +400; mode 3: off hand, apple -200 +400 each; mode 4: nothing
+        List<List<Integer>> hammerAndOffHand = List.of(List.of(1200, 300), List.of(1400, 300), List.of(1800, 300), List.of(1000, 500));
         for (int mode = 1; mode <= 4; mode++) {
             ServerPlayer p = sneaking(holding(overworld(), ItemInit.BAMBOO_REPAIR_HAMMER::get));
             ItemStack hammer = p.m_21205_(), off = new ItemStack(ItemInit.APPLE_KNIFE.get());
@@ -274,12 +274,12 @@ class ItemUseJobsTest {
         ServerPlayer p = sneaking(holding(overworld(), ItemInit.TELEPORTER_ORB::get));
         p.setPos(-3.7, 64, 3.7);
         Host.use(p, MAIN_HAND);
-        assertArrayEquals(new int[]{-3, 64, 3}, p.m_21205_().m_41783_().m_128465_("PositionTeleporterOrb"));
+        assertArrayEquals(new int[]{-4, 64, 3}, p.m_21205_().m_41783_().m_128465_("PositionTeleporterOrb"));
         p.sneaking = false;
         p.setPos(100, 80, 100);
         p.setRot(90, 30);
         Host.use(p, MAIN_HAND);
-        assertEquals(List.of(-3.0, 64.0, 3.0), List.of(p.x, p.y, p.z));
+        assertEquals(List.of(-4.0, 64.0, 3.0), List.of(p.x, p.y, p.z));
         assertEquals(1, p.f_8906_.teleports.size());
         assertEquals(List.of(90f, 30f), List.of(p.m_146908_(), p.m_146909_()));
     }
@@ -322,6 +322,7 @@ class ItemUseJobsTest {
         p.setPos(10.5, 70, -20.25);
         Host.use(p, MAIN_HAND);
         CompoundTag tag = p.m_21205_().m_41783_();
+        assertEquals(3, tag.m_128437_("BambooBombCoordinate", 10).size());
         var target = new BambooAirMissileBlockEntity(new BlockPos(0, 64, 0), BlockInit.BAMBOO_AIR_MISSILE.get().m_49966_()).loadTagFromCoordinator(tag, p);
         assertEquals(List.of(10.5, 70.0, -20.25), List.of(target.destinationX, target.destinationY, target.destinationZ));
         assertEquals(List.of("item.lordafen.bombCoordinator.write"), texts(p));
