@@ -14,6 +14,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
     public ResourceLocation(String location) { this(ns(location), location.substring(location.indexOf(':') + 1)); }
     private static String ns(String s) { int i = s.indexOf(':'); return i < 1 ? "minecraft" : s.substring(0, i); }
+    @javax.annotation.Nullable public static ResourceLocation m_135820_(String location) {
+        try { return new ResourceLocation(location); } catch (ResourceLocationException e) { return null; }
+    }
 
     public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }

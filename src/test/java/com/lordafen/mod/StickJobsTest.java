@@ -171,6 +171,19 @@ class StickJobsTest {
         assertEquals(5, p.f_19853_.blocks.size());
     }
 
+    @Test
+    void j21PasteAfterOnlyTheFirstCopyCornerIsRefused() {
+        Host.load();
+        ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
+        ItemStack stick = stick(p);
+        configure(p, stick, "fastPaste", "true");
+        sneakUses(p, 5); texts(p);
+        click(p, 0, 64, 0);
+        p.sneaking = true;
+        click(p, 10, 70, 10);
+        assertEquals(List.of("C: 50%: X: 0;Y: 64;Z: 0", MPS + "noValidCopyBlock"), texts(p));
+    }
+
     // ---- J22 branches ----
 
     @Test
@@ -269,6 +282,20 @@ class StickJobsTest {
         hold(p, stick, ItemStack.f_41583_);
         Host.use(p, MAIN);
         assertEquals(List.of(SoundInit.SOUND_13.get(), SoundInit.SOUND_13.get()), level.sounds.stream().map(s -> s.sound()).toList());
+    }
+
+    @Test
+    void j22SoundNamedByNoValidIdPlaysNothing() {
+        Host.load();
+        ServerLevel level = Fixtures.overworld();
+        ServerPlayer p = new ServerPlayer(level, "Alex");
+        ItemStack stick = stick(p);
+        hold(p, stick, book("[Sound]No such sound"));
+        Host.use(p, MAIN);
+        hold(p, stick, ItemStack.f_41583_);
+        sneakUses(p, 15);
+        Host.use(p, MAIN);
+        assertTrue(level.sounds.isEmpty());
     }
 
     @Test

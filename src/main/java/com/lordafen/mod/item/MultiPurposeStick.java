@@ -447,10 +447,15 @@ public class MultiPurposeStick extends BaseSettingItem {
 			}
 			else
 			{
+				// a stored name that is no valid id or no registered sound plays nothing
+				ResourceLocation soundRL = ResourceLocation.m_135820_(sound);
+				SoundEvent soundEvent = soundRL == null ? null : ForgeRegistries.SOUND_EVENTS.getValue(soundRL);
+				if (soundEvent == null)
+					continue;
 				if (!world.m_5776_())
-					world.m_5594_((Player)null, play.m_20183_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(sound)), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, play.m_20183_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F);
 				else
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(sound)), SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F, false);
 			}
 		}
 	}
@@ -495,7 +500,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 
 	void PasteBlocks(ItemStack itemstack, CompoundTag nbt, UseOnContext useOn, Player player, Level world)
 	{
-		if (!nbt.m_128441_("CopiedBlockPoses"))
+		if (!nbt.m_128441_("CopiedBlockPoses") || !nbt.m_128469_("CopiedBlockPoses").m_128441_("ToArray"))
 		{
 			player.m_5661_(Component.m_237115_("item.lordafen.multipurposeStick.noValidCopyBlock"), true);
 			return;
@@ -515,10 +520,15 @@ public class MultiPurposeStick extends BaseSettingItem {
 			int minCopyY = Math.min(fromCopy.m_123342_(), toCopy.m_123342_());
 			int minCopyZ = Math.min(fromCopy.m_123343_(), toCopy.m_123343_());
 			
+			// every source block is read before any is overwritten, as the paste may overlap the copy
+			ArrayList<BlockState> blockstatesPosCopy = new ArrayList<BlockState>();
 			for (BlockPos pos : blocksPosCopy)
+				blockstatesPosCopy.add(world.m_8055_(pos));
+			for (int i = 0; i < blocksPosCopy.size(); i++)
 			{
+				BlockPos pos = blocksPosCopy.get(i);
 				BlockPos pastePos = new BlockPos(pos.m_123341_() - minCopyX + startPastePos.m_123341_(), pos.m_123342_() - minCopyY + startPastePos.m_123342_(), pos.m_123343_() - minCopyZ + startPastePos.m_123343_());
-				world.m_46597_(pastePos, world.m_8055_(pos));
+				world.m_46597_(pastePos, blockstatesPosCopy.get(i));
 			}
 		}
 		else
