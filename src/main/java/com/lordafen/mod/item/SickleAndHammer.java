@@ -52,8 +52,8 @@ public class SickleAndHammer extends Item {
         Player entityPlayer = (Player) entity;
         ItemStack itemstackOffHand = entityPlayer.m_21206_();
         ItemStack itemstackMainHand = entityPlayer.m_21205_();
-        if(itemstackOffHand == new ItemStack(ItemInit.HAMMER.get())
-                && itemstackMainHand == new ItemStack(ItemInit.SICKLE.get())){
+        if(itemstackOffHand.m_41656_(new ItemStack(ItemInit.HAMMER.get()))
+                && itemstackMainHand.m_41656_(new ItemStack(ItemInit.SICKLE.get()))){
             itemstackOffHand.m_41622_(1, entityPlayer, (holder) -> {
                 holder.m_21166_(EquipmentSlot.OFFHAND);
             });
@@ -61,8 +61,8 @@ public class SickleAndHammer extends Item {
                 holder.m_21166_(EquipmentSlot.MAINHAND);
             });
         }
-        if(itemstackOffHand == new ItemStack(ItemInit.SICKLE.get())
-                && itemstackMainHand == new ItemStack(ItemInit.HAMMER.get())){
+        if(itemstackOffHand.m_41656_(new ItemStack(ItemInit.SICKLE.get()))
+                && itemstackMainHand.m_41656_(new ItemStack(ItemInit.HAMMER.get()))){
             itemstackOffHand.m_41622_(1, entityPlayer, (holder) -> {
                 holder.m_21166_(EquipmentSlot.OFFHAND);
             });

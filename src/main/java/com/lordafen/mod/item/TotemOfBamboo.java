@@ -1,5 +1,7 @@
 package com.lordafen.mod.item;
 
+import com.lordafen.mod.init.ItemInit;
+
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
@@ -13,7 +15,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 /**
@@ -46,7 +47,7 @@ public class TotemOfBamboo extends Item {
         ((LivingEntity) player).m_7292_(new MobEffectInstance(MobEffects.f_19606_, 8000, 3));
         // Stats, the trigger and the cancel need the ServerPlayer.
         if (player instanceof ServerPlayer serverplayer) {
-            serverplayer.m_36246_(Stats.f_12982_.m_12902_(Items.f_42747_));
+            serverplayer.m_36246_(Stats.f_12982_.m_12902_(ItemInit.TOTEM_OF_BAMBOO.get()));
             CriteriaTriggers.f_10551_.m_74431_(serverplayer, item);
             event.setCanceled(true);
             System.err.print("WWTF");
