@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.lordafen.mod.init.ItemInit;
 import java.util.List;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
@@ -193,21 +194,49 @@ class DeathAndBackupJobsTest {
     }
 
     @Test
-    void netheriteSsdWritesIntoTheFirstNetheriteSsdAndReadsBack() {
+    void netheriteSsdWritesIntoTheUsedSsdKeepsAnotherSsdsBackupAndReadsBack() {
         Host.load();
         ServerPlayer p = player(0, 64, 0);
-        p.m_150109_().selected = 4;
+        p.m_150109_().selected = 1;
         ItemStack held = put(p, 4, ItemInit.NETHERITE_SSD.get(), 1), first = put(p, 1, ItemInit.NETHERITE_SSD.get(), 1);
         put(p, 2, APPLE, 5);
         Host.use(p, MAIN);
-        assertEquals(List.of(2), slots(first.m_41783_().m_128437_("NetheriteSSDInventory", 10)));
-        assertFalse(held.m_41782_());
-        assertEquals("empty", at(p, 2));
-        p.m_150109_().selected = 1;
+        put(p, 3, ARROW, 16);
+        p.m_150109_().selected = 4;
         Host.use(p, MAIN);
-        assertEquals("5 apple", at(p, 2));
-        assertFalse(first.m_41782_());
-        assertEquals(List.of(true, true), p.messageOverlay);
+        assertEquals(List.of(2), slots(first.m_41783_().m_128437_("NetheriteSSDInventory", 10)));
+        assertEquals(List.of(3), slots(held.m_41783_().m_128437_("NetheriteSSDInventory", 10)));
+        assertEquals("empty|empty", at(p, 2) + "|" + at(p, 3));
+        Host.use(p, MAIN);
+        assertEquals("16 arrow", at(p, 3));
+        assertFalse(held.m_41782_());
+        assertEquals(List.of(true, true, true), p.messageOverlay);
+    }
+
+    @Test
+    void netheriteSsdWithOnlyANameWrites() {
+        Host.load();
+        ServerPlayer p = player(0, 64, 0);
+        ItemStack ssd = put(p, 0, ItemInit.NETHERITE_SSD.get(), 1).m_41714_(Component.m_237113_("Mine"));
+        put(p, 2, APPLE, 5);
+        Host.use(p, MAIN);
+        assertEquals(List.of(2), slots(ssd.m_41783_().m_128437_("NetheriteSSDInventory", 10)));
+        assertEquals("empty", at(p, 2));
+        assertTrue(dropped(p).isEmpty());
+    }
+
+    @Test
+    void ssdKeepsTheUsedDiskWhenAnotherSitsInAnEarlierSlot() {
+        Host.load();
+        ServerPlayer q = player(0, 64, 0);
+        q.m_150109_().selected = 3;
+        ItemStack held = put(q, 3, ItemInit.SSD.get(), 1);
+        put(q, 0, ItemInit.SSD.get(), 1);
+        put(q, 5, APPLE, 5);
+        Host.use(q, MAIN);
+        assertSame(held, q.m_21120_(MAIN));
+        assertEquals(List.of(0, 5), slots(held.m_41783_().m_128437_("SSDInventory", 10)));
+        assertEquals("empty|empty", at(q, 0) + "|" + at(q, 5));
     }
 
     @Test
@@ -248,5 +277,24 @@ class DeathAndBackupJobsTest {
         Host.use(p, MAIN);
         assertEquals("empty|5 apple", at(p, 1) + "|" + at(p, 5));
         assertEquals(List.of(kept), dropped(p));
+    }
+
+    @Test
+    void cdRWriteSpendsNoDiscThatHoldsABackup() {
+        Host.load();
+        ServerPlayer p = player(0, 64, 0);
+        ItemStack saved = put(p, 0, ItemInit.CD_R.get(), 1);
+        put(p, 3, APPLE, 5);
+        Host.use(p, MAIN);
+        ItemStack blank = put(p, 1, ItemInit.CD_R.get(), 1);
+        put(p, 4, ARROW, 16);
+        p.m_150109_().selected = 1;
+        Host.use(p, MAIN);
+        assertEquals(List.of(0, 4), slots(blank.m_41783_().m_128437_("CDInventory", 10)));
+        assertEquals(1, saved.m_41613_());
+        Host.use(p, MAIN);
+        p.m_150109_().selected = 0;
+        Host.use(p, MAIN);
+        assertEquals("5 apple", at(p, 3));
     }
 }

@@ -26,9 +26,9 @@ public class CD_RItem extends Item {
         // Changes happen only while f_46443_ is false, so a single side edits the inventory and
         // the disc.
         if (!player.f_19853_.f_46443_) {
-            // A disc that already carries a tag is restored first and only then given an empty
+            // A disc that holds a CDInventory list is restored first and only then given an empty
             // tag, so its backup is read before it is dropped.
-            if (handItem.m_41782_()) {
+            if (handItem.m_41782_() && handItem.m_41783_().m_128441_("CDInventory")) {
                 loadTag(handItem.m_41783_(), player);
                 handItem.m_41751_(new CompoundTag());
                 player.m_5661_(Component.m_237115_("item.lordafen.inventory_backup.read"), true);
@@ -61,9 +61,9 @@ public class CD_RItem extends Item {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack itemstack = player.m_150109_().m_8020_(i);
             if (!itemstack.m_41619_()) {
-                // With more than one disc, the first disc stack met loses one item and stays in its
-                // slot; a disc stack that holds every disc left stays too. Discs that stay are not saved.
-                if (itemstack.m_41656_(new ItemStack(ItemInit.CD_R.get())) && player.m_150109_().m_18947_(ItemInit.CD_R.get()) > 1 && !isCostDisc) {
+                // With more than one disc, the first disc stack met that holds no backup loses one item
+                // and stays in its slot; a disc stack that holds every disc left stays too. Discs that stay are not saved.
+                if (itemstack.m_41656_(new ItemStack(ItemInit.CD_R.get())) && !itemstack.m_41782_() && player.m_150109_().m_18947_(ItemInit.CD_R.get()) > 1 && !isCostDisc) {
                     itemstack.m_41774_(1);
                     isCostDisc = true;
                     continue;

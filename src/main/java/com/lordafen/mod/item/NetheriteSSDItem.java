@@ -27,15 +27,15 @@ public class NetheriteSSDItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player playerIn, InteractionHand handIn) {
         ItemStack itemstack = playerIn.m_21120_(handIn);
         if(!playerIn.f_19853_.f_46443_){
-            // Reading takes priority over writing. If m_41782_ is true for the stack, this use
-            // restores and never saves.
-            if (itemstack.m_41782_()){
+            // Reading takes priority over writing. If the stack holds a NetheriteSSDInventory list,
+            // this use restores and never saves.
+            if (itemstack.m_41782_() && itemstack.m_41783_().m_128441_("NetheriteSSDInventory")){
                 loadTag(itemstack.m_41783_(), playerIn);
                 // Replacing the tag removes the NetheriteSSDInventory key from this stack.
                 itemstack.m_41751_(new CompoundTag());
                 playerIn.m_5661_(Component.m_237115_("item.lordafen.inventory_backup.read"), true);
             } else if(InventoryUltility.checkItem(playerIn, ItemInit.NETHERITE_SSD.get())){
-                addNBTInventory(playerIn);
+                addNBTInventory(playerIn, itemstack);
                 playerIn.m_5661_(Component.m_237115_("item.lordafen.inventory_backup.write"), true);
             }
         }
@@ -48,10 +48,8 @@ public class NetheriteSSDItem extends Item {
         return itemStack.m_41782_();
     }
 
-    public void addNBTInventory(Player player){
-        // The list goes to whichever slot InventoryUltility.getFirstItem returns, which need not
-        // be the held stack.
-        ItemStack cd = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.NETHERITE_SSD.get()));
+    public void addNBTInventory(Player player, ItemStack cd){
+        // The list goes to the used stack, so another SSD's saved list is left as it is.
         CompoundTag nbt = new CompoundTag();
         nbt.m_128365_("NetheriteSSDInventory", createTag(player) );
         cd.m_41751_(nbt);

@@ -64,21 +64,17 @@ public class SSDItem extends Item {
         // Adds SSDInventory to the stack's existing tag and keeps its other keys, unlike the fresh
         // tag NetheriteSSDItem builds.
         CompoundTag nbt = SSD.m_41783_();
-        nbt.m_128365_("SSDInventory", createTag(player));
+        nbt.m_128365_("SSDInventory", createTag(player, SSD));
         SSD.m_41751_(nbt);
     }
 
-    public ListTag createTag(Player player) {
+    public ListTag createTag(Player player, ItemStack disk) {
         ListTag listnbt = new ListTag();
-        // Only the first SSD stack in slot order is left out as the disk itself. Any later SSD
-        // stacks are saved like other items.
-        boolean isMainDisk = false;
+        // Only the used disk is left out. Any other SSD stacks are saved like other items.
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack itemstack = player.m_150109_().m_8020_(i);
             if (!itemstack.m_41619_() ) {
-                if(itemstack.m_41656_(new ItemStack(ItemInit.SSD.get())) && !isMainDisk){
-                    isMainDisk = true;
-                }else{
+                if(itemstack != disk){
                     CompoundTag compoundnbt = new CompoundTag();
                     compoundnbt.m_128344_("Slot", (byte)i);
                     itemstack.m_41739_(compoundnbt);

@@ -25,9 +25,9 @@ public class TotemOfItem extends Item {
 
             ItemStack itemuse = p_41433_.m_21120_(p_41434_);
 
-            // Only a tagged stack restores anything and is consumed. An untagged one is returned
-            // unchanged.
-            if (itemuse.m_41782_()) {
+            // Only a stack holding an EmergencyInventory list restores anything and is consumed.
+            // Any other is returned unchanged.
+            if (itemuse.m_41782_() && itemuse.m_41783_().m_128441_("EmergencyInventory")) {
                 loadTag(itemuse.m_41783_(), p_41433_);
                 itemuse.m_41774_(1);
             }
