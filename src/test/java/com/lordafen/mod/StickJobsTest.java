@@ -310,6 +310,20 @@ class StickJobsTest {
     }
 
     @Test
+    void j24WritingIntoABookWithNoPagesAddsThePage() {
+        Host.load();
+        ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
+        ItemStack conf = new ItemStack(ItemInit.BAMBOO_ADVANCED_CONFIGURATOR_STICK.get()), book = book();
+        hold(p, conf, new ItemStack(ItemInit.MULTIPURPOSE_STICK.get()));
+        Host.use(p, MAIN);
+        sneakUses(p, 1); texts(p);
+        hold(p, conf, book);
+        Host.use(p, MAIN);
+        assertEquals(conf.m_41783_().m_128461_("RawSettings"), page(book, 0));
+        assertEquals(List.of(ACS + "writeSettingsToBookCompleted"), texts(p));
+    }
+
+    @Test
     void j24BowSettingsAndStoredSettingsReadBackAsWritten() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");

@@ -77,9 +77,10 @@ public class AdvancedConfiguratorStick extends Item {
 							if(offhandItemstack.m_41782_() && offhandItemstack.m_41783_().m_128425_("pages", CompoundTag.TAG_LIST)) {
 								CompoundTag tag = offhandItemstack.m_41783_();
 								ListTag listnbt = tag.m_128437_("pages", CompoundTag.TAG_STRING);
-								// Only page 0 is replaced and the other pages stay as they were.
-								// The list is then put back into the tag.
-								listnbt.set(0, StringTag.m_129297_(rawSetting));
+								// Only page 0 is replaced (or added to a book with no pages) and the
+								// other pages stay as they were. The list is then put back into the tag.
+								if (listnbt.isEmpty()) listnbt.add(StringTag.m_129297_(rawSetting));
+								else listnbt.set(0, StringTag.m_129297_(rawSetting));
 								tag.m_128365_("pages", listnbt);
 								offhandItemstack.m_41751_(tag);
 								player.m_5661_(Component.m_237115_("item.lordafen.advancedconfigurator.writeSettingsToBookCompleted"), true);

@@ -39,7 +39,7 @@ public class BaseSettingItem extends Item {
         Object[] objs = new Object[lineSplit.length];
 
         for (int i = 0; i < lineSplit.length; i++) {
-            objs[i] = lineSplit[i].split("=")[1];
+            objs[i] = lineSplit[i].split("=", 2)[1];
         }
         return objs;
     }
@@ -96,7 +96,7 @@ public class BaseSettingItem extends Item {
         if(settingTagKeys.length != 0){
             for (String string : settingTagKeys) {
                 sb.append(string).append("=").append(switch (settingTag.m_128435_(string)) {
-                    case Tag.TAG_BYTE -> settingTag.m_128435_(string) == 0 || settingTag.m_128435_(string) == 1 ? settingTag.m_128471_(string) : settingTag.m_128445_(string);
+                    case Tag.TAG_BYTE -> settingTag.m_128445_(string) == 0 || settingTag.m_128445_(string) == 1 ? settingTag.m_128471_(string) : settingTag.m_128445_(string);
                     case Tag.TAG_SHORT -> settingTag.m_128448_(string);
                     case Tag.TAG_INT -> settingTag.m_128451_(string);
                     case Tag.TAG_LONG -> settingTag.m_128454_(string);
