@@ -43,7 +43,7 @@ import org.junit.jupiter.api.Test;
 class TrapJobsTest {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     static final String C = "item.lordafen.configurator.";
-    static final String BEDROCK = "translation{key='block.minecraft.bedrock', args=[]}";
+    static final String BEDROCK = "block.minecraft.bedrock";
 
     @Test
     void j23ConfiguratorStick() {
@@ -90,7 +90,7 @@ class TrapJobsTest {
         assertFalse(auth.isAuthenticationAvailable());
         int id = Block.m_49956_(bedrock);
         assertEquals(List.of("ID: " + id + " | " + BEDROCK, "NBTID: " + id + " | " + BEDROCK + " -> block.examplemod.bamboo_trap",
-                "NBTID: 0 | translation{key='block.minecraft.air', args=[]} -> block.examplemod.bamboo_trap",
+                "NBTID: 0 | block.minecraft.air -> block.examplemod.bamboo_trap",
                 C + "successSetupAuthenticationAdd", C + "successSetupAuthenticationRemove"), Fixtures.texts(owner));
         assertEquals(List.of(C + "failSetupAuthenticationWrongOwner"), Fixtures.texts(other));
     }
