@@ -29,7 +29,7 @@ import net.minecraftforge.fml.loading.Host;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** J25 OP armour and key M, J26 bamboo elytra, J27 fly helmet and fly supporter. */
+/** OP armour and key M, bamboo elytra, fly helmet and fly supporter. */
 class ArmourJobsTest {
 
     @SafeVarargs
@@ -54,7 +54,7 @@ class ArmourJobsTest {
     private static List<String> texts(ServerPlayer p) { return p.messages.stream().map(Component::getString).toList(); }
 
     @Test
-    void j25OpArmourAndKeyM() {
+    void opArmourAndKeyM() {
         ServerPlayer p = player(ItemInit.X_RAY_HELMET, ItemInit.INVULNERABLE_CHESTPLATE, ItemInit.EXPERIENCE_LEGGINGS, ItemInit.HOVER_BOOTS);
         local(p);
         p.f_36078_ = 30;
@@ -71,7 +71,7 @@ class ArmourJobsTest {
     }
 
     @Test
-    void j26BambooElytra() {
+    void bambooElytra() {
         ServerPlayer p = player();
         p.setPos(10.5, 80, -3.5);
         p.setRot(126, -10);
@@ -100,7 +100,7 @@ class ArmourJobsTest {
     }
 
     @Test
-    void j27FlyHelmetAndFlySupporter() {
+    void flyHelmetAndFlySupporter() {
         ServerPlayer p = player();
         for (RegistryObject<Item> item : List.of(ItemInit.BAMBOO_FLY_HELMET, ItemInit.BAMBOO_FLY_SUPPORTER)) {
             p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item.get()));
@@ -129,7 +129,7 @@ class ArmourJobsTest {
         assertTrue(helmet.m_41720_().canElytraFly(helmet, p));
     }
 
-    // J25: the key M route and the level rules of the armour
+    // The key M route and the level rules of the armour
 
     @Test
     void keyMIsHandedToTheClientsKeyMappings() {
@@ -216,7 +216,7 @@ class ArmourJobsTest {
         assertEquals(List.of(25, 7), List.of(p.f_36078_, other.f_36078_));
     }
 
-    // J26: use, settings and boost interval
+    // Elytra: use, settings and boost interval
 
     @Test
     void elytraUseFailsOnATakenSlotAndSneakingUseCyclesTheBoost() {
@@ -268,7 +268,7 @@ class ArmourJobsTest {
         assertEquals(List.of(0, 1), List.of(charged.m_41773_(), empty.m_41773_()));
     }
 
-    // J27: the isFly flag and gliding already under way
+    // Fly helmet and supporter: the isFly flag and gliding already under way
 
     @Test
     void flyHelmetActsOnlyWithIsFlyAndStartsNoGlideUnderWay() {

@@ -45,7 +45,7 @@ import net.minecraftforge.fml.loading.Host;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** J35-J38: the rice cakes, the cannabis crop, the simple blocks and fertilizer, the fluids. */
+/** The rice cakes, the cannabis crop, the simple blocks and fertilizer, the fluids. */
 class BlockAndFluidJobsTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0), BELOW = POS.m_7495_(), ABOVE = POS.m_7918_(0, 1, 0);
 
@@ -62,7 +62,7 @@ class BlockAndFluidJobsTest {
     }
 
     @Test
-    void j35StickyRiceCakes() {
+    void stickyRiceCakes() {
         Host.load();
         for (RegistryObject<Block> cake : List.of(BlockInit.TET_STICKY_RICE_CAKE, BlockInit.STICKY_RICE_CAKE)) {
             ServerLevel level = levelWith(cake.get());
@@ -94,7 +94,7 @@ class BlockAndFluidJobsTest {
     }
 
     @Test
-    void j36CannabisCrop() {
+    void cannabisCrop() {
         Host.load();
         CropBlock crop = (CropBlock) BlockInit.CANNABIS_CROP.get();
         ServerLevel level = new MinecraftServer().m_129783_();
@@ -110,7 +110,7 @@ class BlockAndFluidJobsTest {
     }
 
     @Test
-    void j37SimpleBlocksAndFertilizer() {
+    void simpleBlocksAndFertilizer() {
         Host.load();
         ItemStack pickaxe = new ItemStack(ItemInit.OVERPOWERED_BAMBOO_PICKAXE.get());
         for (RegistryObject<Block> b : List.of(BlockInit.FAKE_GOLD_BLOCK, BlockInit.FAKE_DIAMOND_BLOCK, BlockInit.FAKE_NETHERITE_BLOCK, BlockInit.REINFORCED_STONE_IRON, BlockInit.REINFORCED_STONE_BEDROCK)) {
@@ -160,7 +160,7 @@ class BlockAndFluidJobsTest {
     }
 
     @Test
-    void j38Fluids() {
+    void fluids() {
         Host.load();
         check(FluidInit.SUPER_FUEL, FluidInit.SUPER_FUEL_FLOWING, FluidInit.SUPER_FUEL_TYPE, BlockInit.SUPER_FUEL_BLOCK, ItemInit.SUPER_FUEL_BUCKET, 3, 4, new int[]{5, 8, 3, 2612});
         check(FluidInit.SUPERHOT_LIQUID, FluidInit.SUPERHOT_LIQUID_FLOWING, FluidInit.SUPERHOT_LIQUID_TYPE, BlockInit.SUPERHOT_LIQUID, ItemInit.SUPERHOT_LIQUID_BUCKET, 5, 1, new int[]{3, 3, 7, 250000});
@@ -197,7 +197,7 @@ class BlockAndFluidJobsTest {
         assertSame(source.get(), level.m_6425_(POS).m_76152_());
     }
 
-    // Rules the jobs rest on
+    // Rules the blocks and fluids rest on
 
     @Test
     void cakeOutlineStartsOnePixelFurtherEastPerBite() {

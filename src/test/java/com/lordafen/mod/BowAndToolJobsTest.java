@@ -40,7 +40,7 @@ import net.minecraftforge.fml.loading.Host;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
-/** Issue 7: J4 super dry bamboo bow, J5 crossbow, trident and fishing rod, J6 bedrock hammer, J7 tiers and armour. */
+/** Super dry bamboo bow, crossbow, trident and fishing rod, bedrock hammer, tiers and armour. */
 class BowAndToolJobsTest {
 
     private static ServerPlayer holding(Item item) {
@@ -54,7 +54,7 @@ class BowAndToolJobsTest {
     }
 
     @Test
-    void j4SuperDryBambooBow() {
+    void superDryBambooBow() {
         Host.load();
         ServerPlayer player = holding(ItemInit.SUPER_DRY_BAMBOO_BOW.get());
         ItemStack bow = player.m_21205_();
@@ -91,7 +91,7 @@ class BowAndToolJobsTest {
     }
 
     @Test
-    void j5CrossbowTridentAndFishingRod() {
+    void crossbowTridentAndFishingRod() {
         Host.load();
         assertInstanceOf(CrossbowItem.class, ItemInit.SUPER_DRY_BAMBOO_CROSSBOW.get());
         assertInstanceOf(TridentItem.class, ItemInit.BAMBOO_TRIDENT.get());
@@ -118,7 +118,7 @@ class BowAndToolJobsTest {
     }
 
     @Test
-    void j6BedrockBreakingHammer() {
+    void bedrockBreakingHammer() {
         Host.load();
         ServerPlayer player = holding(ItemInit.BEDROCK_BREAKING_NETHERITE_HAMMER.get());
         Level level = player.f_19853_;
@@ -130,7 +130,7 @@ class BowAndToolJobsTest {
     }
 
     @Test
-    void j7TiersAndArmour() {
+    void tiersAndArmour() {
         Host.load();
         // item: durability, harvest level, speed, damage bonus, enchantment value
         Object[][] tools = {
@@ -174,7 +174,7 @@ class BowAndToolJobsTest {
         }
     }
 
-    // J4: each mode fires its kind, count and speed; inaccuracy is the stored deep setting, else 0, 5 or 45
+    // Bow: each mode fires its kind, count and speed; inaccuracy is the stored deep setting, else 0, 5 or 45
     @Test
     void bowModesFireTheirProjectilesWithDefaultOrStoredAccuracy() {
         Host.load();
@@ -215,7 +215,7 @@ class BowAndToolJobsTest {
         }
     }
 
-    // J4 mode 3: the player is pushed and moved along the look; nothing is shot
+    // Bow mode 3: the player is pushed and moved along the look; nothing is shot
     @Test
     void bowRiptideModeLaunchesThePlayer() {
         Host.load();
@@ -240,7 +240,7 @@ class BowAndToolJobsTest {
         assertEquals(4.0f, riptide.pitch());
     }
 
-    // J4: a release under 0.1 power (2 ticks) does nothing; 3 ticks fires at 15 times the power
+    // Bow: a release under 0.1 power (2 ticks) does nothing; 3 ticks fires at 15 times the power
     @Test
     void bowReleaseUnderATenthOfPowerFiresNothing() {
         Host.load();
@@ -259,7 +259,7 @@ class BowAndToolJobsTest {
         assertEquals(15f * 0.1075f, shot(level).get(0).speed, 1e-5);
     }
 
-    // J6: on any other block the hammer is a plain pickaxe
+    // Bedrock hammer: on any other block the hammer is a plain pickaxe
     @Test
     void bedrockHammerOnABedrockHardStoneBreaksNothing() {
         Host.load();
@@ -272,7 +272,7 @@ class BowAndToolJobsTest {
         assertEquals(0, player.m_21205_().m_41773_());
     }
 
-    // J7: armour durability and defense are read per slot (feet, legs, chest, head)
+    // Armour durability and defense are read per slot (feet, legs, chest, head)
     @Test
     void armourDefenseFollowsTheSlot() {
         Host.load();

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.loading.Host;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** J16-J19: death handling and the inventory backups, through the host's death, respawn and use entry points. */
+/** Death handling and the inventory backups, through the host's death, respawn and use entry points. */
 class DeathAndBackupJobsTest {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     private static final Item APPLE = Items.f_42410_, ARROW = Items.f_42412_;
@@ -56,7 +56,7 @@ class DeathAndBackupJobsTest {
     private static List<String> messages(ServerPlayer p) { return p.messages.stream().map(c -> c.getString()).toList(); }
 
     @Test
-    void j16DeathRecallOrb() {
+    void deathRecallOrb() {
         Host.load();
         ServerPlayer dead = player(10.7, 64.2, -3.7);
         assertTrue(Host.die(dead));
@@ -69,7 +69,7 @@ class DeathAndBackupJobsTest {
     }
 
     @Test
-    void j17TotemOfBamboo() {
+    void totemOfBamboo() {
         Host.load();
         ServerPlayer p = player(0, 64, 0);
         p.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 100, 9));
@@ -87,7 +87,7 @@ class DeathAndBackupJobsTest {
     }
 
     @Test
-    void j18EmergencyBackup() {
+    void emergencyBackup() {
         Host.load();
         ServerPlayer p = player(0, 64, 0);
         put(p, 0, APPLE, 5);
@@ -107,7 +107,7 @@ class DeathAndBackupJobsTest {
     }
 
     @Test
-    void j19HddSsdNetheriteSsdCdR() {
+    void hddSsdNetheriteSsdCdR() {
         Host.load();
         ServerPlayer p = player(0, 64, 0);
         ItemStack hdd = put(p, 0, ItemInit.HDD.get(), 1);
@@ -128,7 +128,7 @@ class DeathAndBackupJobsTest {
         assertEquals(List.of(true, false), p.messageOverlay);
     }
 
-    // ---- the branches the jobs rest on ----
+    // ---- the branches death handling and the backups rest on ----
 
     @Test
     void recallOrbUseWithNothingRecordedRecordsWhereThePlayerStands() {

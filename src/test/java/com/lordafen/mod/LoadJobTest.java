@@ -31,11 +31,11 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 
-/** J1: the mod loads through the host's loader and every part it registers is reachable. */
+/** The mod loads through the host's loader and every part it registers is reachable. */
 class LoadJobTest {
 
     @Test
-    void j1Load() {
+    void load() {
         Host.load();
         assertInstanceOf(BambooKnife.class, ItemInit.BAMBOO_KNIFE.get());
         Block reactor = ForgeRegistries.BLOCKS.getValue(BlockInit.BAMBOO_REACTOR.getId());

@@ -47,7 +47,7 @@ import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
-/** J28-J31: the reactor and its window, the air missile launcher, the barrel and the hyper item storage. */
+/** The reactor and its window, the air missile launcher, the barrel and the hyper item storage. */
 class MachineJobsTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
 
@@ -79,7 +79,7 @@ class MachineJobsTest {
     }
 
     @Test
-    void j28BambooReactor() {
+    void bambooReactor() {
         ServerLevel level = level();
         BlockEntity be = place(level, POS, BlockInit.BAMBOO_REACTOR.get());
         ServerPlayer player = new ServerPlayer(level, "Steve");
@@ -219,7 +219,7 @@ class MachineJobsTest {
     }
 
     @Test
-    void j29BambooAirMissile() {
+    void bambooAirMissile() {
         ServerLevel level = level();
         place(level, POS, BlockInit.BAMBOO_AIR_MISSILE.get());
         ServerPlayer player = new ServerPlayer(level, "Steve");
@@ -297,7 +297,7 @@ class MachineJobsTest {
     }
 
     @Test
-    void j30BambooBarrel() {
+    void bambooBarrel() {
         ServerLevel level = level();
         BlockEntity be = assertInstanceOf(BambooBarrelBlockEntity.class, place(level, POS, BlockInit.BAMBOO_BARREL.get()));
         assertEquals(1, Host.hopperInsert(level, POS, Direction.NORTH, stack(ItemInit.DRY_BAMBOO.get(), 2)).m_41613_());
@@ -325,7 +325,7 @@ class MachineJobsTest {
     }
 
     @Test
-    void j31BambooHyperItemStorage() {
+    void bambooHyperItemStorage() {
         ServerLevel level = level();
         BlockEntity be = place(level, POS, BlockInit.BAMBOO_HYPER_ITEM_STORAGE.get());
         for (Direction d : Direction.values()) assertEquals(200000, items(be, d).getSlots());

@@ -28,13 +28,13 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
-/** J21, J22 (multipurpose stick) and J24 (advanced configurator stick), used as the host uses them. */
+/** Multipurpose stick and advanced configurator stick, used as the host uses them. */
 class StickJobsTest {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND, OFF = InteractionHand.OFF_HAND;
     static final String MPS = "item.lordafen.multipurposeStick.", ACS = "item.lordafen.advancedconfigurator.";
 
     @Test
-    void j21MultipurposeStickAreaModes() {
+    void multipurposeStickAreaModes() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -61,7 +61,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22MultipurposeStickOtherModes() {
+    void multipurposeStickOtherModes() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -86,7 +86,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j24AdvancedConfiguratorStick() {
+    void advancedConfiguratorStick() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack conf = new ItemStack(ItemInit.BAMBOO_ADVANCED_CONFIGURATOR_STICK.get());
@@ -116,10 +116,10 @@ class StickJobsTest {
         assertFalse(s.m_128471_("shiftToCopy"));
     }
 
-    // ---- J21 branches ----
+    // ---- multipurpose stick: area modes ----
 
     @Test
-    void j21FillModesOneToFourKeepOrDropAndFill() {
+    void fillModesOneToFourKeepOrDropAndFill() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         stick(p);
@@ -145,7 +145,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j21PasteNeedsACopyAndFastPasteAndShiftToCopyChangeTheClicks() {
+    void pasteNeedsACopyAndFastPasteAndShiftToCopyChangeTheClicks() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -172,7 +172,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j21PasteAfterOnlyTheFirstCopyCornerIsRefused() {
+    void pasteAfterOnlyTheFirstCopyCornerIsRefused() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -184,10 +184,10 @@ class StickJobsTest {
         assertEquals(List.of("C: 50%: X: 0;Y: 64;Z: 0", MPS + "noValidCopyBlock"), texts(p));
     }
 
-    // ---- J22 branches ----
+    // ---- multipurpose stick: other modes ----
 
     @Test
-    void j22LightningCountFollowsSpawnerModeAmount() {
+    void lightningCountFollowsSpawnerModeAmount() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -201,7 +201,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22TeleportModesPickTheirTargets() {
+    void teleportModesPickTheirTargets() {
         Host.load();
         ServerLevel level = Fixtures.overworld();
         ServerPlayer p = new ServerPlayer(level, "Alex"), bob = new ServerPlayer(level, "Bob"), cid = new ServerPlayer(level, "Cid");
@@ -233,7 +233,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22HitStoresOnlyInMode14OrSneaking() {
+    void hitStoresOnlyInMode14OrSneaking() {
         Host.load();
         ServerLevel level = Fixtures.overworld();
         ServerPlayer p = new ServerPlayer(level, "Alex"), bob = new ServerPlayer(level, "Bob");
@@ -249,7 +249,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22BookPagesSetNamesSoundAndSecurityMessage() {
+    void bookPagesSetNamesSoundAndSecurityMessage() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack stick = stick(p);
@@ -265,7 +265,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22SoundModePlaysTheSetSoundOrTheTwoOwnAtEveryPlayer() {
+    void soundModePlaysTheSetSoundOrTheTwoOwnAtEveryPlayer() {
         Host.load();
         ServerLevel level = Fixtures.overworld();
         ServerPlayer p = new ServerPlayer(level, "Alex"), bob = new ServerPlayer(level, "Bob");
@@ -285,7 +285,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22SoundNamedByNoValidIdPlaysNothing() {
+    void soundNamedByNoValidIdPlaysNothing() {
         Host.load();
         ServerLevel level = Fixtures.overworld();
         ServerPlayer p = new ServerPlayer(level, "Alex");
@@ -299,7 +299,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j22LockedStickRefusesOthersUntilItsOwnerUnlocks() {
+    void lockedStickRefusesOthersUntilItsOwnerUnlocks() {
         Host.load();
         ServerLevel level = Fixtures.overworld();
         ServerPlayer p = new ServerPlayer(level, "Alex"), bob = new ServerPlayer(level, "Bob");
@@ -322,10 +322,10 @@ class StickJobsTest {
         assertEquals(0, stick.m_41783_().m_128451_("StateMode"));
     }
 
-    // ---- J24 branches ----
+    // ---- advanced configurator stick ----
 
     @Test
-    void j24WritingWithNothingReadIsRefused() {
+    void writingWithNothingReadIsRefused() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack conf = new ItemStack(ItemInit.BAMBOO_ADVANCED_CONFIGURATOR_STICK.get()), target = new ItemStack(ItemInit.MULTIPURPOSE_STICK.get());
@@ -337,7 +337,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j24WritingIntoABookWithNoPagesAddsThePage() {
+    void writingIntoABookWithNoPagesAddsThePage() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack conf = new ItemStack(ItemInit.BAMBOO_ADVANCED_CONFIGURATOR_STICK.get()), book = book();
@@ -351,7 +351,7 @@ class StickJobsTest {
     }
 
     @Test
-    void j24BowSettingsAndStoredSettingsReadBackAsWritten() {
+    void bowSettingsAndStoredSettingsReadBackAsWritten() {
         Host.load();
         ServerPlayer p = new ServerPlayer(Fixtures.overworld(), "Alex");
         ItemStack bow = new ItemStack(ItemInit.SUPER_DRY_BAMBOO_BOW.get()), stick = new ItemStack(ItemInit.MULTIPURPOSE_STICK.get());

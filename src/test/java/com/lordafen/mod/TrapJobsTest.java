@@ -39,14 +39,14 @@ import net.minecraftforge.client.model.data.ModelData;
 import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
-/** J23 (configurator stick), J32 (trap base), J33 (bamboo trap) and J34 (authentication base), as the host runs them. */
+/** Configurator stick, trap base, bamboo trap and authentication base, as the host runs them. */
 class TrapJobsTest {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     static final String C = "item.lordafen.configurator.";
     static final String BEDROCK = "block.minecraft.bedrock";
 
     @Test
-    void j23ConfiguratorStick() {
+    void configuratorStick() {
         ServerLevel level = Fixtures.overworld();
         ServerPlayer owner = new ServerPlayer(level, "Steve"), other = new ServerPlayer(level, "Alex");
         ItemStack stick = stick(owner, 0);
@@ -96,7 +96,7 @@ class TrapJobsTest {
     }
 
     @Test
-    void j32BambooTrapBase() {
+    void bambooTrapBase() {
         ServerLevel level = Fixtures.overworld();
         BlockPos pos = new BlockPos(10, 64, -3);
         Block block = place(level, pos, BlockInit.BAMBOO_TRAP_BASE.get().m_49966_()).m_60734_();
@@ -131,7 +131,7 @@ class TrapJobsTest {
     }
 
     @Test
-    void j33BambooTrap() {
+    void bambooTrap() {
         ServerLevel level = Fixtures.overworld();
         ServerPlayer owner = new ServerPlayer(level, "Steve");
         BlockPos sample = new BlockPos(10, 64, 10), trap = new BlockPos(12, 64, 10);
@@ -171,7 +171,7 @@ class TrapJobsTest {
     }
 
     @Test
-    void j34AuthenticationBase() {
+    void authenticationBase() {
         ServerLevel level = Fixtures.overworld();
         ServerPlayer owner = new ServerPlayer(level, "Steve"), other = new ServerPlayer(level, "Alex");
         BlockPos pos = new BlockPos(3, 64, 3);

@@ -37,7 +37,7 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
-/** Jobs J2, J3, J8-J15 and J20: items that act on use or on a hit, run as the host runs them. */
+/** Items that act on use or on a hit, run as the host runs them. */
 class ItemUseJobsTest {
     static ServerPlayer holding(ServerLevel level, Supplier<Item> item) {
         ServerPlayer p = new ServerPlayer(level, "p");
@@ -50,7 +50,7 @@ class ItemUseJobsTest {
     static long count(Level level, EntityType<?> type) { return level.entities.stream().filter(e -> e.m_6095_() == type).count(); }
 
     @Test
-    void j2BambooKnife() {
+    void bambooKnife() {
         ServerLevel level = overworld();
         ServerPlayer p = holding(level, ItemInit.BAMBOO_KNIFE::get), target = new ServerPlayer(level, "t");
         ItemStack knife = p.m_21205_();
@@ -91,7 +91,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j3PoisonScythe() {
+    void poisonScythe() {
         ServerLevel level = overworld();
         ServerPlayer p = holding(level, ItemInit.POISON_SCYTHE::get), target = new ServerPlayer(level, "t");
         Host.hit(p, target);
@@ -106,7 +106,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j8BambooRepairHammer() {
+    void bambooRepairHammer() {
         ServerPlayer p = holding(overworld(), ItemInit.BAMBOO_REPAIR_HAMMER::get);
         ItemStack hammer = p.m_21205_(), off = new ItemStack(ItemInit.APPLE_KNIFE.get()), inv = new ItemStack(ItemInit.APPLE_KNIFE.get()), apple = new ItemStack(Items.f_42410_);
         for (int i = 0; i < 4; i++) Host.use(p, MAIN_HAND);
@@ -145,7 +145,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j9SickleAndHammer() {
+    void sickleAndHammer() {
         ServerPlayer p = holding(overworld(), ItemInit.HAMMER::get);
         p.m_21008_(OFF_HAND, new ItemStack(ItemInit.SICKLE.get()));
         Host.use(p, MAIN_HAND);
@@ -170,7 +170,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j10MinecraftItem() {
+    void minecraftItem() {
         ServerLevel level = overworld();
         ServerPlayer p = holding(level, ItemInit.MINECRAFT::get);
         ((MinecraftHmm) ItemInit.MINECRAFT.get()).stateMode = 0;
@@ -188,7 +188,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j11WitherStaff() {
+    void witherStaff() {
         ServerLevel level = overworld();
         ServerPlayer p = holding(level, ItemInit.WITHER_STAFF::get);
         ((TNTStaffItem) ItemInit.WITHER_STAFF.get()).stateMode = 0;
@@ -223,7 +223,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j12Fuels() {
+    void fuels() {
         Host.load();
         List<Integer> times = java.util.stream.Stream.of(ItemInit.BAMCOAL, ItemInit.SUPERBAMCOAL, ItemInit.BAMBOO_DUST, ItemInit.BAMBOO_REACTANT, ItemInit.BAMBOO_WASTE)
                 .map(i -> Host.burnTime(new ItemStack(i.get()), RecipeType.f_44108_)).toList();
@@ -231,7 +231,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j13FoodsAndGoldenHolyCup() {
+    void foodsAndGoldenHolyCup() {
         ServerPlayer p = holding(overworld(), ItemInit.BAMBOO_RICE::get);
         Host.use(p, MAIN_HAND);
         assertEquals(32, p.useItemRemaining);
@@ -270,7 +270,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j14TeleporterOrb() {
+    void teleporterOrb() {
         ServerPlayer p = sneaking(holding(overworld(), ItemInit.TELEPORTER_ORB::get));
         p.setPos(-3.7, 64, 3.7);
         Host.use(p, MAIN_HAND);
@@ -296,7 +296,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j15DimensionalTeleporters() {
+    void dimensionalTeleporters() {
         ServerLevel overworld = overworld();
         ServerLevel nether = overworld.m_7654_().m_129880_(Level.f_46429_);
         ServerPlayer p = holding(overworld, ItemInit.NETHER_TELEPORTER::get);
@@ -317,7 +317,7 @@ class ItemUseJobsTest {
     }
 
     @Test
-    void j20BambooBombCoordinator() {
+    void bambooBombCoordinator() {
         ServerPlayer p = holding(overworld(), ItemInit.BAMBOO_BOMB_COORDINATOR::get);
         p.setPos(10.5, 70, -20.25);
         Host.use(p, MAIN_HAND);
