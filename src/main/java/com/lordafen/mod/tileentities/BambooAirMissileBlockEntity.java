@@ -15,6 +15,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -371,9 +372,8 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
      * distance 0, so it skips the cruise phase.
      */
     public BombQueue loadTagFromCoordinator(CompoundTag nbt, Player player){
-        // 9 = list tag, 10 = compound tag
-        if(nbt.m_128425_("BambooBombCoordinate", 9)){
-            return fromTag(nbt.m_128437_("BambooBombCoordinate", 10), player);
+        if(nbt.m_128425_("BambooBombCoordinate", Tag.TAG_LIST)){
+            return fromTag(nbt.m_128437_("BambooBombCoordinate", Tag.TAG_COMPOUND), player);
         }
         return new BombQueue();
     }
