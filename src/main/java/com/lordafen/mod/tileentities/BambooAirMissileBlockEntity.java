@@ -219,7 +219,7 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
                 // 255 above the launcher. This branch runs only when bombTickArrival > 0, so
                 // maxBombTickArrival is also non-zero and the division is defined.
                 int particleX = (int) LeanTween.easeLerpLinear(1.0f-(float)(bq.bombTickArrival) / bq.maxBombTickArrival, entity.m_58899_().m_123341_(), (float) bq.destinationX, 1.0f);
-                int particleY = (int) ((entity.m_58899_().m_123342_()) + 255);
+                int particleY = entity.m_58899_().m_123342_() + 255;
                 int particleZ = (int) LeanTween.easeLerpLinear(1.0f-(float)(bq.bombTickArrival) / bq.maxBombTickArrival, entity.m_58899_().m_123343_(), (float) bq.destinationZ, 1.0f);
 
                 if (entity.f_58857_ instanceof ServerLevel) {
@@ -309,7 +309,7 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
      * bombQueue.
      */
     void ExplodeBomb(BombQueue bombQueue){
-        this.f_58857_.m_46511_(bombQueue.user, (double)bombQueue.destinationX, (double)bombQueue.destinationY, (double)bombQueue.destinationZ, bombQueue.bombStrength, Explosion.BlockInteraction.DESTROY);
+        this.f_58857_.m_46511_(bombQueue.user, bombQueue.destinationX, bombQueue.destinationY, bombQueue.destinationZ, bombQueue.bombStrength, Explosion.BlockInteraction.DESTROY);
 
         this.bombQueue.remove(bombQueue);
     }
@@ -349,7 +349,7 @@ public class BambooAirMissileBlockEntity extends BlockEntity {
             player.m_5661_(Component.m_237113_(String.format("BAMS: (x: %1$s | y: %2$s | z: %3$s)\n" +
                             "Approximately Distance: %4$s s, (include launching time: %5$s s, landing time: %6$s s) " +
                             " | Arrive Time: %7$s",
-                    bq.destinationX, bq.destinationY, bq.destinationZ,(int)bq.distanceToCoordinate, launchingTick/20, landingTick/20, (int)((bq.maxBombTickArrival)/20))), false);
+                    bq.destinationX, bq.destinationY, bq.destinationZ,(int)bq.distanceToCoordinate, launchingTick/20, landingTick/20, bq.maxBombTickArrival/20)), false);
             bombQueue.add(bq);
         }
         else if(hasAmmoInFirstSlot && !hasCoordInSecondSlot){
