@@ -285,7 +285,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
                     EntityType.f_20465_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     EntityType.f_20515_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     if (player != null) {
-                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) (Object) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 15, 15, 15, 15, 15);
+                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 15, 15, 15, 15, 15);
                     }
                 }
             }
@@ -295,7 +295,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
                     EntityType.f_20465_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     EntityType.f_20515_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     if (player != null) {
-                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) (Object) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 7, 7, 7, 7, 7);
+                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 7, 7, 7, 7, 7);
                     }
                 }
             }
@@ -305,7 +305,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
                     EntityType.f_20465_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     EntityType.f_20515_.m_20592_((ServerLevel) worldIn, null, player, pos, MobSpawnType.TRIGGERED, true, true);
                     if (player != null) {
-                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) (Object) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 3, 3, 3, 3, 3);
+                        ((ServerLevel) worldIn).m_8624_((ServerPlayer) player, ParticleTypes.f_123777_, true, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), 3, 3, 3, 3, 3);
                     }
                 }
             }
