@@ -131,8 +131,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
                     // Yields false only once the remaining amount reaches zero; a neighbour that
                     // cannot receive or has no energy capability yields true, so the next side is
                     // tried.
-                    boolean doContinue = te.getCapability(CapabilityEnergy.ENERGY,direction).map(handler ->{
-                        IEnergyStorage storage = handler;
+                    boolean doContinue = te.getCapability(CapabilityEnergy.ENERGY,direction).map(storage ->{
                         if (storage.canReceive()){
                             // At most 1000 per neighbour per tick, so six neighbours draw at most
                             // 6000. Example: 2500 stored and three receivers that accept all they
