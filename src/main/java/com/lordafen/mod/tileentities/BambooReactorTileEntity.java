@@ -217,7 +217,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
             // into dust and reactant into waste.
             this.itemHandler.getStackInSlot(0).func_190918_g(1);
             this.itemHandler.getStackInSlot(1).func_190918_g(1);
-            this.processTick+= 1000;
+            this.processTick+= maxProcessTick;
             // setStackInSlot skips isItemValid, so dust and waste sit in slots that would refuse
             // them on insert; with a limit of 1, no new fuel or reactant fits until both are
             // extracted.
