@@ -59,11 +59,11 @@ public class BambooReactorWindow extends AbstractContainerScreen<BambooReactorCo
         // colour.
         RenderSystem.m_157429_(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.m_157456_(0, GUI);
-        int i = this.getGuiLeft();
-        int j = this.getGuiTop();
+        int left = this.getGuiLeft();
+        int top = this.getGuiTop();
         // Copies the region from texture corner (0,0) sized getXSize by getYSize, so the panel art
         // must sit at the top left of the image.
-        this.m_93228_(matrixStack, i, j, 0, 0, this.getXSize(), this.getYSize());
+        this.m_93228_(matrixStack, left, top, 0, 0, this.getXSize(), this.getYSize());
     }
 
     @Override
