@@ -63,12 +63,12 @@ public class BambooAuthenticationBlockEntity extends BlockEntity implements IAut
     @Override
     public boolean authenticate(String interactionUUID){
         // interactionUUID must be non-null, because equals is called on it.
-        boolean flag = UUIDPlayerOwner != null && interactionUUID.equals(UUIDPlayerOwner);
-        if(flag)
+        boolean authenticated = UUIDPlayerOwner != null && interactionUUID.equals(UUIDPlayerOwner);
+        if(authenticated)
         {
             onAuthenticateSuccess();
         }
-        return flag;
+        return authenticated;
     }
 
     @Override
