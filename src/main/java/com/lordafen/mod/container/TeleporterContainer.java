@@ -38,12 +38,11 @@ public class TeleporterContainer extends Container implements Supplier<Map<Integ
 		this.world = inv.field_70458_d.field_70170_p;
 		// Zero-slot handler: this container holds no items.
 		this.internal = new ItemStackHandler(0);
-		BlockPos pos = null;
 		// With no extra data, x, y and z stay 0.
 		if (extraData != null) {
 			// Reads the block position the opener wrote into the buffer; both sides must use the
 			// same order.
-			pos = extraData.func_179259_c();
+			BlockPos pos = extraData.func_179259_c();
 			this.x = pos.func_177958_n();
 			this.y = pos.func_177956_o();
 			this.z = pos.func_177952_p();
