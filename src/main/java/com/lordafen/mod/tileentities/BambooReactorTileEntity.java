@@ -131,8 +131,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
                     // Yields false only once the remaining amount reaches zero; a neighbour that
                     // cannot receive or has no energy capability yields true, so the next side is
                     // tried.
-                    boolean doContinue = te.getCapability(CapabilityEnergy.ENERGY,direction).map(handler ->{
-                        IEnergyStorage storage = handler;
+                    boolean doContinue = te.getCapability(CapabilityEnergy.ENERGY,direction).map(storage ->{
                         if (storage.canReceive()){
                             // At most 1000 per neighbour per tick, so six neighbours draw at most
                             // 6000. Example: 2500 stored and three receivers that accept all they
@@ -218,7 +217,7 @@ public class BambooReactorTileEntity extends TileEntity implements ITickableTile
             // into dust and reactant into waste.
             this.itemHandler.getStackInSlot(0).func_190918_g(1);
             this.itemHandler.getStackInSlot(1).func_190918_g(1);
-            this.processTick+= 1000;
+            this.processTick+= maxProcessTick;
             // setStackInSlot skips isItemValid, so dust and waste sit in slots that would refuse
             // them on insert; with a limit of 1, no new fuel or reactant fits until both are
             // extracted.
