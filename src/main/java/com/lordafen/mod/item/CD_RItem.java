@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -88,8 +89,8 @@ public class CD_RItem extends Item {
             player.m_7197_(player.m_150109_().m_8020_(i), false, true);
         }
 
-        if (nbt.m_128425_("CDInventory", 9)) {
-            fromTag(nbt.m_128437_("CDInventory", 10), player);
+        if (nbt.m_128425_("CDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("CDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 

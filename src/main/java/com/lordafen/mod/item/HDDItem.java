@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -47,8 +48,8 @@ public class HDDItem extends Item {
 
 	public boolean m_5812_(ItemStack stack) {
 		
-		// 9 is the NBT list tag type. Its entries are read back as compounds, type 10, in loadTag.
-		return stack.m_41783_().m_128425_("HDDInventory", 9);
+		// The list's entries are read back as compounds in loadTag.
+		return stack.m_41783_().m_128425_("HDDInventory", Tag.TAG_LIST);
 	}
 	public void addNBTInventory(Player player, ItemStack itemstack) {
 		ItemStack HDD = itemstack;
@@ -86,8 +87,8 @@ public class HDDItem extends Item {
 			
  		}
 		
-		if (nbt.m_128425_("HDDInventory", 9)) {
-			fromTag(nbt.m_128437_("HDDInventory", 10), player);
+		if (nbt.m_128425_("HDDInventory", Tag.TAG_LIST)) {
+			fromTag(nbt.m_128437_("HDDInventory", Tag.TAG_COMPOUND), player);
 			 
 			 
 		}

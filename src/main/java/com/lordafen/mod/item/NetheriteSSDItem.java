@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -79,8 +80,8 @@ public class NetheriteSSDItem extends Item {
         }
 
 
-        if(nbt.m_128425_("NetheriteSSDInventory", 9)) {
-            fromTag(nbt.m_128437_("NetheriteSSDInventory", 10), player);
+        if(nbt.m_128425_("NetheriteSSDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("NetheriteSSDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 

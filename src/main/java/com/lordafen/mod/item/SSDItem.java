@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -56,7 +57,7 @@ public class SSDItem extends Item {
 
     @Override
     public boolean m_5812_(ItemStack itemStack) {
-        return itemStack.m_41783_().m_128425_("SSDInventory", 9);
+        return itemStack.m_41783_().m_128425_("SSDInventory", Tag.TAG_LIST);
     }
 
     public void addNBTInventory(Player player, ItemStack itemstack){
@@ -92,8 +93,8 @@ public class SSDItem extends Item {
             player.m_7197_(player.m_150109_().m_8020_(i), false, true);
         }
 
-        if(nbt.m_128425_("SSDInventory", 9)) {
-            fromTag(nbt.m_128437_("SSDInventory", 10), player);
+        if(nbt.m_128425_("SSDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("SSDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 

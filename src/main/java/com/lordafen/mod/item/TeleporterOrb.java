@@ -3,6 +3,7 @@ package com.lordafen.mod.item;
 import java.util.Collections;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -31,8 +32,8 @@ public class TeleporterOrb extends Item {
                 itemstack.m_41751_(nbt);
             }
         } else {
-            // 11 is the int array tag type; a stack may carry a tag without a stored position
-            if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", 11)) {
+            // A stack may carry a tag without a stored position
+            if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", Tag.TAG_INT_ARRAY)) {
                 if (!worldIn.m_5776_()) {
                     int[] i = fromTag(itemstack.m_41783_(), playerIn);
                     // The stored array may hold fewer than three values, and such a position is

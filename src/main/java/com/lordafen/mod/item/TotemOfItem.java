@@ -4,6 +4,7 @@ import com.lordafen.mod.init.ItemInit;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -82,10 +83,9 @@ public class TotemOfItem extends Item {
         }
 
         {
-            // The tag ids are 9 for a list and 10 for compound entries. A missing key restores
-            // nothing.
-            if (tag.m_128425_("EmergencyInventory", 9))
-                fromTag(tag.m_128437_("EmergencyInventory", 10), player);
+            // A missing key restores nothing.
+            if (tag.m_128425_("EmergencyInventory", Tag.TAG_LIST))
+                fromTag(tag.m_128437_("EmergencyInventory", Tag.TAG_COMPOUND), player);
         }
 
     }
