@@ -22,8 +22,8 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
  * than through any item use.
  */
 public class TotemOfBamboo extends Item {
-    public TotemOfBamboo(Item.Properties p_41383_) {
-        super(p_41383_);
+    public TotemOfBamboo(Item.Properties properties) {
+        super(properties);
     }
 
     /**

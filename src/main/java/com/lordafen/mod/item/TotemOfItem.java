@@ -17,22 +17,22 @@ import net.minecraft.world.level.Level;
  */
 public class TotemOfItem extends Item {
 
-        public TotemOfItem(Properties p_41383_) {
-            super(p_41383_);
+        public TotemOfItem(Properties properties) {
+            super(properties);
         }
 
         @Override
-        public InteractionResultHolder<ItemStack> m_7203_(Level p_41432_, Player p_41433_, InteractionHand p_41434_) {
+        public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
 
-            ItemStack itemuse = p_41433_.m_21120_(p_41434_);
+            ItemStack itemuse = player.m_21120_(hand);
 
             // Only a stack holding an EmergencyInventory list restores anything and is consumed.
             // Any other is returned unchanged.
             if (itemuse.m_41782_() && itemuse.m_41783_().m_128441_("EmergencyInventory")) {
-                loadTag(itemuse.m_41783_(), p_41433_);
+                loadTag(itemuse.m_41783_(), player);
                 itemuse.m_41774_(1);
             }
-            return  InteractionResultHolder.m_19096_(p_41433_.m_21120_(p_41434_));
+            return  InteractionResultHolder.m_19096_(player.m_21120_(hand));
         }
 
         @Override
