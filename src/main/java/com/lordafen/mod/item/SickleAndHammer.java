@@ -19,21 +19,20 @@ public class SickleAndHammer extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
-        // Despite the names, itemstackOffHand reads MAIN_HAND and itemstackMainHand reads
-        // OFF_HAND. Both pairings are tested below, so either hand order matches.
-        ItemStack itemstackOffHand = playerIn.m_21120_(InteractionHand.MAIN_HAND);
-        ItemStack itemstackMainHand = playerIn.m_21120_(InteractionHand.OFF_HAND);
+        // Both pairings are tested below, so either hand order matches.
+        ItemStack itemstackMainHand = playerIn.m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack itemstackOffHand = playerIn.m_21120_(InteractionHand.OFF_HAND);
         if (!worldIn.f_46443_) {
             // When either check is true, both setters are called with false regardless of what is
             // held.
             if(!playerIn.m_20145_() && !playerIn.m_20147_()){
-                if(itemstackOffHand.m_41656_(new ItemStack(ItemInit.HAMMER.get())) &&
-                        itemstackMainHand.m_41656_(new ItemStack(ItemInit.SICKLE.get()))){
+                if(itemstackMainHand.m_41656_(new ItemStack(ItemInit.HAMMER.get())) &&
+                        itemstackOffHand.m_41656_(new ItemStack(ItemInit.SICKLE.get()))){
                     playerIn.m_6842_(true);
                     playerIn.m_20331_(true);
                 }
-                else if(itemstackOffHand.m_41656_(new ItemStack(ItemInit.SICKLE.get())) &&
-                    itemstackMainHand.m_41656_(new ItemStack(ItemInit.HAMMER.get()))){
+                else if(itemstackMainHand.m_41656_(new ItemStack(ItemInit.SICKLE.get())) &&
+                    itemstackOffHand.m_41656_(new ItemStack(ItemInit.HAMMER.get()))){
                     playerIn.m_6842_(true);
                     playerIn.m_20331_(true);
                 }
