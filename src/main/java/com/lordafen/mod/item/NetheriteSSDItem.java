@@ -49,11 +49,11 @@ public class NetheriteSSDItem extends Item {
         return itemStack.m_41782_();
     }
 
-    public void addNBTInventory(Player player, ItemStack cd){
+    public void addNBTInventory(Player player, ItemStack itemstack){
         // The list goes to the used stack, so another SSD's saved list is left as it is.
         CompoundTag nbt = new CompoundTag();
         nbt.m_128365_("NetheriteSSDInventory", createTag(player) );
-        cd.m_41751_(nbt);
+        itemstack.m_41751_(nbt);
     }
 
     public ListTag createTag(Player player) {
