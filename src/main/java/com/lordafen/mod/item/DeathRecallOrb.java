@@ -30,8 +30,7 @@ public class DeathRecallOrb extends Item
 		if(!level.m_5776_())
 		{
 			CompoundTag nbt = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
-			int[] coords = new int[3];
-			coords = nbt.m_128465_("DeathRecallOrb");
+			int[] coords = nbt.m_128465_("DeathRecallOrb");
 			
 			if(coords.length == 3)
 			{

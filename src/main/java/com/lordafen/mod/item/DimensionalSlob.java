@@ -31,8 +31,7 @@ public class DimensionalSlob extends Item {
 			// server level does nothing, silently.
 			if(this.dimension != world.m_46472_())
 			{
-				ResourceKey<Level> destinationType = this.dimension;
-				ServerLevel nextLevel = player.m_20194_().m_129880_(destinationType);
+				ServerLevel nextLevel = player.m_20194_().m_129880_(this.dimension);
 				
 				// The anonymous ITeleporter overrides nothing, so the interface defaults decide
 				// placement.

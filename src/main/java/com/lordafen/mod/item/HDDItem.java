@@ -52,11 +52,10 @@ public class HDDItem extends Item {
 		return stack.m_41783_().m_128425_("HDDInventory", Tag.TAG_LIST);
 	}
 	public void addNBTInventory(Player player, ItemStack itemstack) {
-		ItemStack HDD = itemstack;
-		CompoundTag nbt = HDD.m_41783_();
+		CompoundTag nbt = itemstack.m_41783_();
 
 		nbt.m_128365_("HDDInventory", createTag(player));
-		HDD.m_41751_(nbt);
+		itemstack.m_41751_(nbt);
 	}
 	
 	public ListTag createTag(Player player) {

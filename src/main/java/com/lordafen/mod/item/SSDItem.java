@@ -61,12 +61,11 @@ public class SSDItem extends Item {
     }
 
     public void addNBTInventory(Player player, ItemStack itemstack){
-        ItemStack SSD = itemstack;
         // Adds SSDInventory to the stack's existing tag and keeps its other keys, unlike the fresh
         // tag NetheriteSSDItem builds.
-        CompoundTag nbt = SSD.m_41783_();
-        nbt.m_128365_("SSDInventory", createTag(player, SSD));
-        SSD.m_41751_(nbt);
+        CompoundTag nbt = itemstack.m_41783_();
+        nbt.m_128365_("SSDInventory", createTag(player, itemstack));
+        itemstack.m_41751_(nbt);
     }
 
     public ListTag createTag(Player player, ItemStack disk) {

@@ -56,9 +56,7 @@ public class TeleporterOrb extends Item {
     }
 
     public int[] fromTag(CompoundTag nbt, Player player) {
-        int[] i = new int[3];
-        i = nbt.m_128465_("PositionTeleporterOrb");
-        return i;
+        return nbt.m_128465_("PositionTeleporterOrb");
     }
 
 }
