@@ -103,9 +103,9 @@ public class CD_RItem extends Item {
         // entry.
         for (int k = 0; k < list.size(); k++) {
             CompoundTag compoundnbt = list.m_128728_(k);
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
     }

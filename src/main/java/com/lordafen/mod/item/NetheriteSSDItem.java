@@ -99,9 +99,9 @@ public class NetheriteSSDItem extends Item {
             CompoundTag compoundnbt = tag.m_128728_(k);
             // & 255 maps the signed byte back to 0..255. Indices at or past the inventory size are
             // skipped.
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
 

@@ -109,9 +109,9 @@ public class SSDItem extends Item {
             CompoundTag compoundnbt = tag.m_128728_(k);
             // Same byte wrap as in createTag: slot 200 is stored as -56, and & 255 turns it back
             // into 200.
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
 

@@ -35,13 +35,13 @@ public class TeleporterOrb extends Item {
             // A stack may carry a tag without a stored position
             if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", Tag.TAG_INT_ARRAY)) {
                 if (!worldIn.m_5776_()) {
-                    int[] i = fromTag(itemstack.m_41783_(), playerIn);
+                    int[] coords = fromTag(itemstack.m_41783_(), playerIn);
                     // The stored array may hold fewer than three values, and such a position is
                     // ignored.
-                    if (i.length >= 3) {
-                        int XTele = i[0];
-                        int YTele = i[1];
-                        int ZTele = i[2];
+                    if (coords.length >= 3) {
+                        int XTele = coords[0];
+                        int YTele = coords[1];
+                        int ZTele = coords[2];
                         playerIn.m_6021_(XTele, YTele, ZTele);
                         // Server players also get the position sent through f_8906_, with their
                         // current rotation and an empty set as the last argument.

@@ -99,11 +99,11 @@ public class TotemOfItem extends Item {
         for (int j = 0; j < list.size(); j++) {
 
             CompoundTag compoundnbt = list.m_128728_(j);
-            int k = compoundnbt.m_128445_("Slot") & 255;
+            int slot = compoundnbt.m_128445_("Slot") & 255;
 
             // Slots outside the current inventory size are skipped.
-            if (k >= 0 && k < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(k, ItemStack.m_41712_(compoundnbt));
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
     }
