@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -88,8 +89,8 @@ public class CD_RItem extends Item {
             player.m_7197_(player.m_150109_().m_8020_(i), false, true);
         }
 
-        if (nbt.m_128425_("CDInventory", 9)) {
-            fromTag(nbt.m_128437_("CDInventory", 10), player);
+        if (nbt.m_128425_("CDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("CDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 
@@ -102,9 +103,9 @@ public class CD_RItem extends Item {
         // entry.
         for (int k = 0; k < list.size(); k++) {
             CompoundTag compoundnbt = list.m_128728_(k);
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
     }

@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -48,11 +49,11 @@ public class NetheriteSSDItem extends Item {
         return itemStack.m_41782_();
     }
 
-    public void addNBTInventory(Player player, ItemStack cd){
+    public void addNBTInventory(Player player, ItemStack itemstack){
         // The list goes to the used stack, so another SSD's saved list is left as it is.
         CompoundTag nbt = new CompoundTag();
         nbt.m_128365_("NetheriteSSDInventory", createTag(player) );
-        cd.m_41751_(nbt);
+        itemstack.m_41751_(nbt);
     }
 
     public ListTag createTag(Player player) {
@@ -79,8 +80,8 @@ public class NetheriteSSDItem extends Item {
         }
 
 
-        if(nbt.m_128425_("NetheriteSSDInventory", 9)) {
-            fromTag(nbt.m_128437_("NetheriteSSDInventory", 10), player);
+        if(nbt.m_128425_("NetheriteSSDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("NetheriteSSDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 
@@ -98,9 +99,9 @@ public class NetheriteSSDItem extends Item {
             CompoundTag compoundnbt = tag.m_128728_(k);
             // & 255 maps the signed byte back to 0..255. Indices at or past the inventory size are
             // skipped.
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
 

@@ -5,6 +5,7 @@ import com.lordafen.mod.utils.InventoryUltility;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -56,16 +57,15 @@ public class SSDItem extends Item {
 
     @Override
     public boolean m_5812_(ItemStack itemStack) {
-        return itemStack.m_41783_().m_128425_("SSDInventory", 9);
+        return itemStack.m_41783_().m_128425_("SSDInventory", Tag.TAG_LIST);
     }
 
     public void addNBTInventory(Player player, ItemStack itemstack){
-        ItemStack SSD = itemstack;
         // Adds SSDInventory to the stack's existing tag and keeps its other keys, unlike the fresh
         // tag NetheriteSSDItem builds.
-        CompoundTag nbt = SSD.m_41783_();
-        nbt.m_128365_("SSDInventory", createTag(player, SSD));
-        SSD.m_41751_(nbt);
+        CompoundTag nbt = itemstack.m_41783_();
+        nbt.m_128365_("SSDInventory", createTag(player, itemstack));
+        itemstack.m_41751_(nbt);
     }
 
     public ListTag createTag(Player player, ItemStack disk) {
@@ -92,8 +92,8 @@ public class SSDItem extends Item {
             player.m_7197_(player.m_150109_().m_8020_(i), false, true);
         }
 
-        if(nbt.m_128425_("SSDInventory", 9)) {
-            fromTag(nbt.m_128437_("SSDInventory", 10), player);
+        if(nbt.m_128425_("SSDInventory", Tag.TAG_LIST)) {
+            fromTag(nbt.m_128437_("SSDInventory", Tag.TAG_COMPOUND), player);
         }
     }
 
@@ -109,9 +109,9 @@ public class SSDItem extends Item {
             CompoundTag compoundnbt = tag.m_128728_(k);
             // Same byte wrap as in createTag: slot 200 is stored as -56, and & 255 turns it back
             // into 200.
-            int j = compoundnbt.m_128445_("Slot") & 255;
-            if (j >= 0 && j < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(j, ItemStack.m_41712_(compoundnbt));
+            int slot = compoundnbt.m_128445_("Slot") & 255;
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
 

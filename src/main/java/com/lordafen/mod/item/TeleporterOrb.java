@@ -3,6 +3,7 @@ package com.lordafen.mod.item;
 import java.util.Collections;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -31,16 +32,16 @@ public class TeleporterOrb extends Item {
                 itemstack.m_41751_(nbt);
             }
         } else {
-            // 11 is the int array tag type; a stack may carry a tag without a stored position
-            if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", 11)) {
+            // A stack may carry a tag without a stored position
+            if (itemstack.m_41782_() && itemstack.m_41783_().m_128425_("PositionTeleporterOrb", Tag.TAG_INT_ARRAY)) {
                 if (!worldIn.m_5776_()) {
-                    int[] i = fromTag(itemstack.m_41783_(), playerIn);
+                    int[] coords = fromTag(itemstack.m_41783_(), playerIn);
                     // The stored array may hold fewer than three values, and such a position is
                     // ignored.
-                    if (i.length >= 3) {
-                        int XTele = i[0];
-                        int YTele = i[1];
-                        int ZTele = i[2];
+                    if (coords.length >= 3) {
+                        int XTele = coords[0];
+                        int YTele = coords[1];
+                        int ZTele = coords[2];
                         playerIn.m_6021_(XTele, YTele, ZTele);
                         // Server players also get the position sent through f_8906_, with their
                         // current rotation and an empty set as the last argument.
@@ -55,9 +56,7 @@ public class TeleporterOrb extends Item {
     }
 
     public int[] fromTag(CompoundTag nbt, Player player) {
-        int[] i = new int[3];
-        i = nbt.m_128465_("PositionTeleporterOrb");
-        return i;
+        return nbt.m_128465_("PositionTeleporterOrb");
     }
 
 }

@@ -4,6 +4,7 @@ import com.lordafen.mod.init.ItemInit;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
@@ -16,22 +17,22 @@ import net.minecraft.world.level.Level;
  */
 public class TotemOfItem extends Item {
 
-        public TotemOfItem(Properties p_41383_) {
-            super(p_41383_);
+        public TotemOfItem(Properties properties) {
+            super(properties);
         }
 
         @Override
-        public InteractionResultHolder<ItemStack> m_7203_(Level p_41432_, Player p_41433_, InteractionHand p_41434_) {
+        public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
 
-            ItemStack itemuse = p_41433_.m_21120_(p_41434_);
+            ItemStack itemuse = player.m_21120_(hand);
 
             // Only a stack holding an EmergencyInventory list restores anything and is consumed.
             // Any other is returned unchanged.
             if (itemuse.m_41782_() && itemuse.m_41783_().m_128441_("EmergencyInventory")) {
-                loadTag(itemuse.m_41783_(), p_41433_);
+                loadTag(itemuse.m_41783_(), player);
                 itemuse.m_41774_(1);
             }
-            return  InteractionResultHolder.m_19096_(p_41433_.m_21120_(p_41434_));
+            return  InteractionResultHolder.m_19096_(player.m_21120_(hand));
         }
 
         @Override
@@ -82,10 +83,9 @@ public class TotemOfItem extends Item {
         }
 
         {
-            // The tag ids are 9 for a list and 10 for compound entries. A missing key restores
-            // nothing.
-            if (tag.m_128425_("EmergencyInventory", 9))
-                fromTag(tag.m_128437_("EmergencyInventory", 10), player);
+            // A missing key restores nothing.
+            if (tag.m_128425_("EmergencyInventory", Tag.TAG_LIST))
+                fromTag(tag.m_128437_("EmergencyInventory", Tag.TAG_COMPOUND), player);
         }
 
     }
@@ -99,11 +99,11 @@ public class TotemOfItem extends Item {
         for (int j = 0; j < list.size(); j++) {
 
             CompoundTag compoundnbt = list.m_128728_(j);
-            int k = compoundnbt.m_128445_("Slot") & 255;
+            int slot = compoundnbt.m_128445_("Slot") & 255;
 
             // Slots outside the current inventory size are skipped.
-            if (k >= 0 && k < player.m_150109_().m_6643_()) {
-                player.m_150109_().m_6836_(k, ItemStack.m_41712_(compoundnbt));
+            if (slot >= 0 && slot < player.m_150109_().m_6643_()) {
+                player.m_150109_().m_6836_(slot, ItemStack.m_41712_(compoundnbt));
             }
         }
     }
