@@ -43,7 +43,7 @@ public class BambooBarrelBlockEntity extends BlockEntity {
     }
     @Override
     public void m_142466_(CompoundTag nbt) {
-        // Reads back the "inventory" sub-tag written on line 47. The fluid storage is given the
+        // Reads back the "inventory" sub-tag written in m_183515_ below. The fluid storage is given the
         // whole root tag, so any keys it uses sit beside "inventory" and must not share its name.
         itemHandler.deserializeNBT(nbt.m_128469_("inventory"));
         fluid.readFromNBT(nbt);

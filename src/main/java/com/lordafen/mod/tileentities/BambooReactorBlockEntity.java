@@ -70,7 +70,7 @@ public class BambooReactorBlockEntity extends BlockEntity implements MenuProvide
     }
 
     /**
-     * These keys must match the ones written on lines 180-184.
+     * These keys must match the ones written in m_183515_ below.
      */
     @Override
     public void m_142466_(CompoundTag nbt) {

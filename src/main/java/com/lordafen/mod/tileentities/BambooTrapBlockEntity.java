@@ -32,7 +32,7 @@ public class BambooTrapBlockEntity extends BlockEntity {
 
     @Override
     public void m_183515_(CompoundTag compound) {
-        // Saved under "secret_data", which is read back on line 427.
+        // Saved under "secret_data", which m_142466_ below reads back.
         compound.m_128365_("secret_data", data.writeNBT(new CompoundTag()));
     }
 
