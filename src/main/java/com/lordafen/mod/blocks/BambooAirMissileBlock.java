@@ -113,8 +113,8 @@ public class BambooAirMissileBlock extends BaseEntityBlock {
                              
                 }
             } else {
-                BambooAirMissileBlockEntity BambooCaltropTileEntity = ((BambooAirMissileBlockEntity) tileEntity);
-                BambooCaltropTileEntity.Fire(player);
+                BambooAirMissileBlockEntity airMissile = ((BambooAirMissileBlockEntity) tileEntity);
+                airMissile.Fire(player);
             }
             }
         }
@@ -137,8 +137,8 @@ public class BambooAirMissileBlock extends BaseEntityBlock {
             }
             @Nullable
             @Override
-            public AbstractContainerMenu m_7208_(int i, Inventory playerInventory, Player playerEntity) {
-                return new BambooAirMissileContainer(i, worldIn, pos, playerInventory, playerEntity);
+            public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
+                return new BambooAirMissileContainer(windowId, worldIn, pos, playerInventory, playerEntity);
             }
         };
     }
@@ -174,6 +174,6 @@ public class BambooAirMissileBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         // m_152132_ attaches the ticker only when the type matches BAMBOO_AIR_MISSILE, and yields
         // null for any other type.
-        return m_152132_(type, BlockEntityInit.BAMBOO_AIR_MISSILE.get(), (level1, pos, state1, blockEntity) -> BambooAirMissileBlockEntity.tick(level1, pos, state1, blockEntity));
+        return m_152132_(type, BlockEntityInit.BAMBOO_AIR_MISSILE.get(), (lvl, pos, st, blockEntity) -> BambooAirMissileBlockEntity.tick(lvl, pos, st, blockEntity));
     }
 }
