@@ -126,7 +126,7 @@ public class BambooReactorBlock extends BaseEntityBlock {
     }
     /**
      * Each provider keeps the worldIn, pos and entity captured at use time. The title is a
-     * translation key, and i is passed through as the menu id.
+     * translation key, and windowId is passed through as the menu id.
      */
     private MenuProvider createContainerProvider(Level worldIn, BlockPos pos,BambooReactorBlockEntity entity) {
         return new MenuProvider() {
@@ -135,8 +135,8 @@ public class BambooReactorBlock extends BaseEntityBlock {
                 return Component.m_237115_("screen.lordafen.bamboo_reactor");
             }
             @Override
-            public AbstractContainerMenu m_7208_(int i, Inventory playerInventory, Player playerEntity) {
-                return new BambooReactorContainer(i, worldIn, pos, playerInventory, playerEntity,entity);
+            public AbstractContainerMenu m_7208_(int windowId, Inventory playerInventory, Player playerEntity) {
+                return new BambooReactorContainer(windowId, worldIn, pos, playerInventory, playerEntity,entity);
             }
         };
     }
@@ -161,16 +161,16 @@ public class BambooReactorBlock extends BaseEntityBlock {
         double y = pos.m_123342_();
         double z = pos.m_123343_() + 0.5D;
 
-        // g is a horizontal offset in [-0.3, 0.3) around the centre. For example, a nextDouble of
+        // horizontalOffset lies in [-0.3, 0.3) around the centre. For example, a nextDouble of
         // 0.5 gives 0.
-        double g = random.nextDouble() * 0.6D - 0.3D;
+        double horizontalOffset = random.nextDouble() * 0.6D - 0.3D;
         // the vertical offset is reused for the z axis
-        double h = random.nextDouble() * 6.0D / 16.0D;
-        // h lies in [0, 0.375), up to 6/16 of a block. y starts at the bottom face and z at the
+        double verticalOffset = random.nextDouble() * 6.0D / 16.0D;
+        // verticalOffset lies in [0, 0.375), up to 6/16 of a block. y starts at the bottom face and z at the
         // centre, so z spans the centre to 0.875. Both particles share one point and have zero
         // velocity.
-        level.m_7106_(ParticleTypes.f_123755_, x + g, y + h, z + h, 0.0D, 0.0D, 0.0D);
-        level.m_7106_(ParticleTypes.f_123744_, x + g, y + h, z + h, 0.0D, 0.0D, 0.0D);
+        level.m_7106_(ParticleTypes.f_123755_, x + horizontalOffset, y + verticalOffset, z + verticalOffset, 0.0D, 0.0D, 0.0D);
+        level.m_7106_(ParticleTypes.f_123744_, x + horizontalOffset, y + verticalOffset, z + verticalOffset, 0.0D, 0.0D, 0.0D);
     }
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
