@@ -179,9 +179,9 @@ public class BambooReactorBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        // The cast to the BambooReactorBlockEntity type is unchecked, so BAMBOO_REACTOR must be
-        // registered for that entity class. The lambda forwards to the static tick.
-        return m_152132_(type, (BlockEntityType<BambooReactorBlockEntity>) BlockEntityInit.BAMBOO_REACTOR.get(),
+        // The ticker is attached only when the type matches BAMBOO_REACTOR. The lambda forwards to
+        // the static tick.
+        return m_152132_(type, BlockEntityInit.BAMBOO_REACTOR.get(),
                 (lvl, pos, st, be) -> BambooReactorBlockEntity.tick(lvl, pos, st, be));
     }
 }
