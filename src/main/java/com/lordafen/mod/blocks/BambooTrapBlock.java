@@ -112,9 +112,9 @@ public class BambooTrapBlock extends SecretBaseBlock {
             net.minecraft.util.RandomSource random) {
         // Only a powered block is rechecked here. This is how the plate releases once nothing is
         // left in TOUCH_AABB.
-        int i = this.getSignalForState(state);
-        if (i > 0) {
-            this.checkPressed((net.minecraft.world.entity.Entity) null, level, pos, state, i);
+        int signal = this.getSignalForState(state);
+        if (signal > 0) {
+            this.checkPressed((net.minecraft.world.entity.Entity) null, level, pos, state, signal);
         }
     }
 
@@ -252,11 +252,11 @@ public class BambooTrapBlock extends SecretBaseBlock {
                         net.minecraft.core.BlockPos pos,
                         net.minecraft.world.entity.Entity entity) {
         if (!level.f_46443_) {
-            int i = this.getSignalForState(state);
+            int signal = this.getSignalForState(state);
             // A recheck is started only from the unpowered state. While powered, the scheduled
             // tick keeps the signal current.
-            if (i == 0) {
-                this.checkPressed(entity, level, pos, state, i);
+            if (signal == 0) {
+                this.checkPressed(entity, level, pos, state, signal);
             }
             BlockEntity bEntity = level.m_7702_(pos);
             BambooAuthenticationBlockEntity bAuthEntity = null;
@@ -290,9 +290,9 @@ public class BambooTrapBlock extends SecretBaseBlock {
         super.m_141947_(level, pos, state, entity);
         {
             if (!level.f_46443_) {
-                int i = this.getSignalForState(state);
-                if (i == 0) {
-                    this.checkPressed(entity, level, pos, state, i);
+                int signal = this.getSignalForState(state);
+                if (signal == 0) {
+                    this.checkPressed(entity, level, pos, state, signal);
                 }
                 BlockEntity bEntity = level.m_7702_(pos);
                 BambooAuthenticationBlockEntity bAuthEntity = null;
@@ -316,29 +316,29 @@ public class BambooTrapBlock extends SecretBaseBlock {
 
     protected void checkPressed(@Nullable Entity entity, Level level, BlockPos pos,
                                 BlockState state, int signal) {
-        // signal is the stored level; i is what is present now. Both are 0 or 15.
-        int i = this.getSignalStrength(level, pos);
-        boolean flag = signal > 0;
-        boolean flag1 = i > 0;
+        // signal is the stored level; newSignal is what is present now. Both are 0 or 15.
+        int newSignal = this.getSignalStrength(level, pos);
+        boolean wasPowered = signal > 0;
+        boolean isPowered = newSignal > 0;
         // The state is written and neighbours updated only on a real change. A repeat call with an
         // unchanged result does no block updates.
-        if (signal != i) {
-            BlockState blockstate = this.setSignalForState(state, i);
+        if (signal != newSignal) {
+            BlockState blockstate = this.setSignalForState(state, newSignal);
             level.m_7731_(pos, blockstate, 2);
             this.updateNeighbours(level, pos);
             level.m_6550_(pos, state, blockstate);
         }
 
         // Events fire only on a transition: 15 to 0 sends one event, 0 to 15 sends the other.
-        if (!flag1 && flag) {
+        if (!isPowered && wasPowered) {
             level.m_142346_(entity, GameEvent.f_223703_, pos);
-        } else if (flag1 && !flag) {
+        } else if (isPowered && !wasPowered) {
             level.m_142346_(entity, GameEvent.f_223702_, pos);
         }
 
         // While anything is pressing, another check is requested after getPressedTime() (20). That
         // keeps m_213897_ running until the box empties.
-        if (flag1) {
+        if (isPowered) {
             level.m_186460_(new BlockPos(pos), this, this.getPressedTime());
         }
 
