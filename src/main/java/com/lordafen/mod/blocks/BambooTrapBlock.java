@@ -141,8 +141,8 @@ public class BambooTrapBlock extends SecretBaseBlock {
                 .m_7702_(offFace);
         // A SecretTileEntity there already disguises itself. Copy its stored state and cached
         // block entity instead of the wrapper's own.
-        if (placedOnTileEntity instanceof com.lordafen.mod.impl.SecretTileEntity dtte) {
-            com.lordafen.mod.impl.SecretData data = dtte.getData();
+        if (placedOnTileEntity instanceof com.lordafen.mod.impl.SecretTileEntity secretTileEntity) {
+            com.lordafen.mod.impl.SecretData data = secretTileEntity.getData();
 
             placedOnStateRaw = data.getBlockState();
             placedOnTileEntity = data.getTileEntityCache();
@@ -182,8 +182,8 @@ public class BambooTrapBlock extends SecretBaseBlock {
             net.minecraft.world.level.block.entity.BlockEntity placedOnTileEntity) {
         net.minecraft.world.level.block.entity.BlockEntity te = world.m_7702_(pos);
         // Nothing is stored when the block entity at pos is not a SecretTileEntity.
-        if (te instanceof com.lordafen.mod.impl.SecretTileEntity dtte) {
-            com.lordafen.mod.impl.SecretData data = dtte.getData();
+        if (te instanceof com.lordafen.mod.impl.SecretTileEntity secretTileEntity) {
+            com.lordafen.mod.impl.SecretData data = secretTileEntity.getData();
             data.setBlockState(placedOnState);
         }
     }
@@ -260,8 +260,8 @@ public class BambooTrapBlock extends SecretBaseBlock {
             }
             BlockEntity bEntity = level.m_7702_(pos);
             BambooAuthenticationBlockEntity bAuthEntity = null;
-            if (bEntity instanceof BambooAuthenticationBlockEntity bBEntity) {
-                bAuthEntity = bBEntity;
+            if (bEntity instanceof BambooAuthenticationBlockEntity authBlockEntity) {
+                bAuthEntity = authBlockEntity;
             }
 
             // Anything not authenticated by the block entity is put back on top of the block
@@ -296,8 +296,8 @@ public class BambooTrapBlock extends SecretBaseBlock {
                 }
                 BlockEntity bEntity = level.m_7702_(pos);
                 BambooAuthenticationBlockEntity bAuthEntity = null;
-                if (bEntity instanceof BambooAuthenticationBlockEntity bBEntity) {
-                    bAuthEntity = bBEntity;
+                if (bEntity instanceof BambooAuthenticationBlockEntity authBlockEntity) {
+                    bAuthEntity = authBlockEntity;
                 }
 
                 if (bAuthEntity == null || !bAuthEntity.isAuthenticationAvailable()
