@@ -98,7 +98,7 @@ public class BambooBaseTrapBlock extends Block {
 		
 		if (signal > 0) {
 			// No single entity caused a scheduled tick, so null is passed as the event source.
-			this.checkPressed((Entity) null, level, pos, state, signal);
+			this.checkPressed(null, level, pos, state, signal);
 		}
 	}
     @Override
@@ -231,7 +231,7 @@ public class BambooBaseTrapBlock extends Block {
 		switch (this.sensitivity) {
 		case EVERYTHING:
 			// Passing null excludes no entity from the search.
-			list = level.m_45933_((Entity) null, aabb);
+			list = level.m_45933_(null, aabb);
 			break;
 		case MOBS:
 			list = level.m_45976_(LivingEntity.class, aabb);

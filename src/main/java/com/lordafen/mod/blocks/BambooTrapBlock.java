@@ -114,7 +114,7 @@ public class BambooTrapBlock extends SecretBaseBlock {
         // left in TOUCH_AABB.
         int signal = this.getSignalForState(state);
         if (signal > 0) {
-            this.checkPressed((net.minecraft.world.entity.Entity) null, level, pos, state, signal);
+            this.checkPressed(null, level, pos, state, signal);
         }
     }
 
@@ -351,7 +351,7 @@ public class BambooTrapBlock extends SecretBaseBlock {
         // EVERYTHING collects every entity in the box; MOBS would collect only LivingEntity
         // instances.
         case EVERYTHING:
-            list = level.m_45933_((Entity) null, aabb);
+            list = level.m_45933_(null, aabb);
             break;
         case MOBS:
             list = level.m_45976_(LivingEntity.class, aabb);
@@ -375,7 +375,7 @@ public class BambooTrapBlock extends SecretBaseBlock {
 
     protected int getSignalForState(BlockState state) {
         // POWERED is boolean, so only 0 and 15 ever come out.
-        return (Boolean) state.m_61143_(POWERED) ? 15 : 0;
+        return state.m_61143_(POWERED) ? 15 : 0;
     }
 
     protected BlockState setSignalForState(BlockState state, int signal) {

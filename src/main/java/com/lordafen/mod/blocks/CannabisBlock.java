@@ -41,7 +41,7 @@ public class CannabisBlock extends CropBlock implements IForgeItem {
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos,
             CollisionContext context) {
         // The age value read from the state is used directly as the array index.
-        return SHAPE_BY_AGE[(int) ((Integer) state.m_61143_(this.m_7959_()))];
+        return SHAPE_BY_AGE[state.m_61143_(this.m_7959_())];
     }
 
     public CannabisBlock(BlockBehaviour.Properties properties) {

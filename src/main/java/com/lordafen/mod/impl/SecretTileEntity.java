@@ -23,7 +23,7 @@ public class SecretTileEntity extends BambooAuthenticationBlockEntity {
   private final SecretData data;
 
    public SecretTileEntity(BlockPos pos, BlockState state) {
-      this((BlockEntityType<?>)BlockEntityInit.SECRET_TILE_ENTITY.get(), pos, state);
+      this(BlockEntityInit.SECRET_TILE_ENTITY.get(), pos, state);
    }
 
    public SecretTileEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
