@@ -38,7 +38,7 @@ public class TetStickyRiceCakeBlock extends Block {
     public TetStickyRiceCakeBlock(BlockBehaviour.Properties properties) {
         super(properties);
         // A newly placed block starts uneaten.
-        this.m_49959_(this.f_49792_.m_61090_().m_61124_(BITES, Integer.valueOf(0)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(BITES, 0));
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
@@ -78,7 +78,7 @@ public class TetStickyRiceCakeBlock extends Block {
             // 13 bites per block.
             if (bites < 12) {
                 // Flag 3 notifies neighbours and sends the new state to clients.
-                level.m_7731_(pos, state.m_61124_(BITES, Integer.valueOf(bites + 1)), 3);
+                level.m_7731_(pos, state.m_61124_(BITES, bites + 1), 3);
             } else {
                 level.m_7471_(pos, false);
             }
