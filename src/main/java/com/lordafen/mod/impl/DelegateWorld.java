@@ -94,9 +94,9 @@ public class DelegateWorld implements BlockAndTintGetter {
     }
 
     @Override
-    public float m_7717_(Direction direction, boolean flag) {
+    public float m_7717_(Direction direction, boolean shade) {
         // Without a reader, faces are left unshaded.
-        return this.reader == null ? 1.0F : this.reader.m_7717_(direction, flag);
+        return this.reader == null ? 1.0F : this.reader.m_7717_(direction, shade);
     }
 
     @Override

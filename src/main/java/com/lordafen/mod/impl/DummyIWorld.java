@@ -186,8 +186,8 @@ public class DummyIWorld implements LevelAccessor {
     }
 
     @Override
-    public float m_7717_(Direction direction, boolean flag) {
-        return world.m_7717_(direction, flag);
+    public float m_7717_(Direction direction, boolean shade) {
+        return world.m_7717_(direction, shade);
     }
 
     @Override
