@@ -9,6 +9,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -153,9 +154,9 @@ public class MultiPurposeStick extends BaseSettingItem {
 				ItemStack book = player.m_21120_(InteractionHand.OFF_HAND);
 				if (book.m_41782_())
 				{
-					if (book.m_41783_().m_128425_("pages", 9))
+					if (book.m_41783_().m_128425_("pages", Tag.TAG_LIST))
 					{
-						ListTag listnbt = book.m_41783_().m_128437_("pages", 8);
+						ListTag listnbt = book.m_41783_().m_128437_("pages", Tag.TAG_STRING);
 						String s = listnbt.m_128778_(0);
 						if (s.contains("[Player]"))
 							nbt.m_128359_("PlayerNameToTeleport", s.substring(s.indexOf("]") + 1));
