@@ -438,12 +438,12 @@ public class MultiPurposeStick extends BaseSettingItem {
 			if (sound == null || sound.isEmpty())
 			{
 				if (!world.m_5776_()) {
-					world.m_5594_((Player)null, play.m_20183_(), (SoundEvent) SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
-					world.m_5594_((Player)null, play.m_20183_(), (SoundEvent) SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, play.m_20183_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, play.m_20183_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
 				}
 				else {
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), (SoundEvent) SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), (SoundEvent) SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
 				}
 			}
 			else
