@@ -665,9 +665,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 	{
 		List<BlockPos> list = new ArrayList<BlockPos>();
 		
-		int[] posArray = new int[2];
-		
-		posArray = CompareToSort(from.m_123341_(), to.m_123341_()); 
+		int[] posArray = CompareToSort(from.m_123341_(), to.m_123341_()); 
 		int fX = posArray[0];
 		int tX = posArray[1];
 		posArray = CompareToSort(from.m_123342_(), to.m_123342_()); 
