@@ -157,16 +157,16 @@ public class MultiPurposeStick extends BaseSettingItem {
 					if (book.m_41783_().m_128425_("pages", Tag.TAG_LIST))
 					{
 						ListTag listnbt = book.m_41783_().m_128437_("pages", Tag.TAG_STRING);
-						String s = listnbt.m_128778_(0);
-						if (s.contains("[Player]"))
-							nbt.m_128359_("PlayerNameToTeleport", s.substring(s.indexOf("]") + 1));
-						else if(s.contains("[Entity]"))
-							nbt.m_128359_("EntityNameToTeleport", s.substring(s.indexOf("]") + 1));
-						else if(s.contains("[Sound]"))
-							nbt.m_128359_("SoundToPlay", s.substring(s.indexOf("]") + 1));
-						else if(s.contains("[SecurityMessage]"))
-							nbt.m_128359_("SecurityMessage", s.substring(s.indexOf("]") + 1));
-						player.m_5661_(Component.m_237113_(s), false);
+						String page = listnbt.m_128778_(0);
+						if (page.contains("[Player]"))
+							nbt.m_128359_("PlayerNameToTeleport", page.substring(page.indexOf("]") + 1));
+						else if(page.contains("[Entity]"))
+							nbt.m_128359_("EntityNameToTeleport", page.substring(page.indexOf("]") + 1));
+						else if(page.contains("[Sound]"))
+							nbt.m_128359_("SoundToPlay", page.substring(page.indexOf("]") + 1));
+						else if(page.contains("[SecurityMessage]"))
+							nbt.m_128359_("SecurityMessage", page.substring(page.indexOf("]") + 1));
+						player.m_5661_(Component.m_237113_(page), false);
 					}
 				}
 				return InteractionResultHolder.m_19092_(itemstack, world.f_46443_);
@@ -335,9 +335,9 @@ public class MultiPurposeStick extends BaseSettingItem {
 		int stateMode = nbt.m_128451_("StateMode");
 		if (attackEntity instanceof Player)
 		{
-			String m = hurtEntity.m_7755_().toString();
+			String nameText = hurtEntity.m_7755_().toString();
 			String playerName = hurtEntity.m_5446_().m_214077_().toString();
-			String entityName = m.contains("key='") ? m.substring(m.indexOf("key='") + 5, m.indexOf("'", m.indexOf("key='") + 5)) : m;
+			String entityName = nameText.contains("key='") ? nameText.substring(nameText.indexOf("key='") + 5, nameText.indexOf("'", nameText.indexOf("key='") + 5)) : nameText;
 			String entityModid = ForgeRegistries.ENTITY_TYPES.getKey(hurtEntity.m_6095_()).toString();
 			if (stateMode == 14 || attackEntity.m_6047_())
 			{
@@ -348,7 +348,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 					nbt.m_128359_("EntityModIdToTeleport", entityModid);
 				}
 				((Player) attackEntity).m_5661_(Component.m_237113_(hurtEntity instanceof Player ? playerName : entityModid + ":" + entityName), true);
-				((Player) attackEntity).m_213846_(Component.m_237113_(m));
+				((Player) attackEntity).m_213846_(Component.m_237113_(nameText));
 				
 				stack.m_41751_(nbt);
 			}
@@ -365,7 +365,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 			entityToSummon.m_20592_((ServerLevel) world, (ItemStack)null, (Player)null, pos, MobSpawnType.TRIGGERED, true, true);
 		}
 	}
-	void Teleport(Level world, Player player, TeleportMode mode, String playerName, CompoundTag settingTag) {
+	void Teleport(Level world, Player player, TeleportMode mode, String targetName, CompoundTag settingTag) {
 		int boxSize = settingTag.m_128451_(DEEP_SETTING_TELEPORT_RADIUS);
 		BlockPos from = new BlockPos(player.m_20182_().m_82546_(new Vec3(boxSize, boxSize, boxSize)));
 		BlockPos to = new BlockPos(player.m_20182_().m_82549_(new Vec3(boxSize, boxSize, boxSize)));
@@ -387,21 +387,21 @@ public class MultiPurposeStick extends BaseSettingItem {
 				entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 			break;
 		case ENTITY:
-			List<Entity> l = world.m_45976_(Entity.class, axis);
-			for (Entity entity : l)
+			List<Entity> entities = world.m_45976_(Entity.class, axis);
+			for (Entity entity : entities)
 				entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 			break;
 		case SPECIFIC_PLAYER:
-			List<Player> listt = world.m_45976_(Player.class, axis);
-			for (Player entity : listt) {
-				if (!playerName.isEmpty())
-					if (entity.m_7755_().m_214077_().toString().contains(playerName))
+			List<Player> players = world.m_45976_(Player.class, axis);
+			for (Player entity : players) {
+				if (!targetName.isEmpty())
+					if (entity.m_7755_().m_214077_().toString().contains(targetName))
 						entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 			}
 			if (world instanceof ServerLevel) {
 				for (Player entity : ((ServerLevel)world).m_6907_()) {
-					if (!playerName.isEmpty())
-						if (entity.m_7755_().m_214077_().toString().contains(playerName)) {
+					if (!targetName.isEmpty())
+						if (entity.m_7755_().m_214077_().toString().contains(targetName)) {
 							entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 							if (entity instanceof ServerPlayer)
 								((ServerPlayer)entity).f_8906_.m_9780_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_(), Collections.emptySet());
@@ -410,18 +410,18 @@ public class MultiPurposeStick extends BaseSettingItem {
 			}
 			break;
 		case SPECIFIC_ENTITY:
-			List<Entity> listp = world.m_45976_(Entity.class, axis);
-			for (Entity entity : listp) {
-				if (!playerName.isEmpty())
-					if (entity.m_7755_().toString().contains(playerName))
+			List<Entity> namedEntities = world.m_45976_(Entity.class, axis);
+			for (Entity entity : namedEntities) {
+				if (!targetName.isEmpty())
+					if (entity.m_7755_().toString().contains(targetName))
 						entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 			}
 			break;
 		case SPECIES_ENTITY:
-			List<Entity> listpp = world.m_45976_(Entity.class, axis);
-			for (Entity entity : listpp) {
-				if (!playerName.isEmpty())
-					if (entity.m_7755_().toString().contains(playerName))
+			List<Entity> speciesEntities = world.m_45976_(Entity.class, axis);
+			for (Entity entity : speciesEntities) {
+				if (!targetName.isEmpty())
+					if (entity.m_7755_().toString().contains(targetName))
 					{
 						entity.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
 						break;
@@ -433,17 +433,17 @@ public class MultiPurposeStick extends BaseSettingItem {
 	
 	void PlaySound(Level world, String sound)
 	{
-		for (Player play : world.m_6907_())
+		for (Player player : world.m_6907_())
 		{
 			if (sound == null || sound.isEmpty())
 			{
 				if (!world.m_5776_()) {
-					world.m_5594_((Player)null, play.m_20183_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
-					world.m_5594_((Player)null, play.m_20183_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, player.m_20183_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, player.m_20183_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
 				}
 				else {
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
 				}
 			}
 			else
@@ -454,9 +454,9 @@ public class MultiPurposeStick extends BaseSettingItem {
 				if (soundEvent == null)
 					continue;
 				if (!world.m_5776_())
-					world.m_5594_((Player)null, play.m_20183_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_((Player)null, player.m_20183_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F);
 				else
-					world.m_7785_(play.m_20185_(), play.m_20186_(), play.m_20189_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F, false);
+					world.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F, false);
 			}
 		}
 	}
