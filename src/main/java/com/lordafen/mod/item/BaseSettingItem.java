@@ -114,11 +114,11 @@ public class BaseSettingItem extends Item {
                 sb.append(string).append("=").append(switch (type) {
                     case BYTE -> (byte) (0);
                     case SHORT -> (short) (0);
-                    case INT -> (int) (0);
-                    case LONG -> (long) (0);
-                    case FLOAT -> (float) (0.0f);
-                    case DOUBLE -> (double) (0.0d);
-                    case BOOLEAN -> (boolean) (false);
+                    case INT -> 0;
+                    case LONG -> 0L;
+                    case FLOAT -> 0.0f;
+                    case DOUBLE -> 0.0d;
+                    case BOOLEAN -> false;
                     case CHAR -> "";
                     default -> "\"\"";
                 }).append("\n");
