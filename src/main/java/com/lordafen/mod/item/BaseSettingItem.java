@@ -94,14 +94,14 @@ public class BaseSettingItem extends Item {
         CompoundTag settingTag = nbt.m_128469_("SETTING_ITEM_SETTINGS");
         String[] settingTagKeys = settingTag.m_128431_().toArray(new String[0]);
         if(settingTagKeys.length != 0){
-            for (String string : settingTagKeys) {
-                sb.append(string).append("=").append(switch (settingTag.m_128435_(string)) {
-                    case Tag.TAG_BYTE -> settingTag.m_128445_(string) == 0 || settingTag.m_128445_(string) == 1 ? settingTag.m_128471_(string) : settingTag.m_128445_(string);
-                    case Tag.TAG_SHORT -> settingTag.m_128448_(string);
-                    case Tag.TAG_INT -> settingTag.m_128451_(string);
-                    case Tag.TAG_LONG -> settingTag.m_128454_(string);
-                    case Tag.TAG_FLOAT -> settingTag.m_128457_(string);
-                    case Tag.TAG_DOUBLE -> settingTag.m_128459_(string);
+            for (String key : settingTagKeys) {
+                sb.append(key).append("=").append(switch (settingTag.m_128435_(key)) {
+                    case Tag.TAG_BYTE -> settingTag.m_128445_(key) == 0 || settingTag.m_128445_(key) == 1 ? settingTag.m_128471_(key) : settingTag.m_128445_(key);
+                    case Tag.TAG_SHORT -> settingTag.m_128448_(key);
+                    case Tag.TAG_INT -> settingTag.m_128451_(key);
+                    case Tag.TAG_LONG -> settingTag.m_128454_(key);
+                    case Tag.TAG_FLOAT -> settingTag.m_128457_(key);
+                    case Tag.TAG_DOUBLE -> settingTag.m_128459_(key);
                     default -> "\"\"";
                 }).append("\n");
             }
@@ -109,9 +109,9 @@ public class BaseSettingItem extends Item {
         } else {
             // No stored settings yet: list every key with its type's default value
             for(int i = 0; i < settingKeys.keySet().size(); i++){
-                String string = settingKeys.keySet().toArray(new String[0])[i];
+                String key = settingKeys.keySet().toArray(new String[0])[i];
                 DataType type = settingKeys.values().toArray(new DataType[0])[i];
-                sb.append(string).append("=").append(switch (type) {
+                sb.append(key).append("=").append(switch (type) {
                     case BYTE -> (byte) (0);
                     case SHORT -> (short) (0);
                     case INT -> 0;
