@@ -125,7 +125,7 @@ public class ConfiguratorStick extends Item
 						String bambooTrapBlockName = blockState.m_60734_().m_49954_().getString();
 						((BambooTrapBlock)(blockState).m_60734_()).setupAppearance(clickedPos, world, itemstack, blockState, incomingState);
 						
-						player.m_5661_(Component.m_237113_(String.format("NBTID: %1$s | %2$s -> %3$s", Integer.valueOf(Block.m_49956_(incomingState)), 
+						player.m_5661_(Component.m_237113_(String.format("NBTID: %1$s | %2$s -> %3$s", Block.m_49956_(incomingState), 
 								Block.m_49803_(Block.m_49956_(incomingState)).m_60734_().m_49954_().getString(), bambooTrapBlockName)), true);
 						
 					}
@@ -134,7 +134,7 @@ public class ConfiguratorStick extends Item
 				} else {
 					nbt.m_128365_("BambooTrapSetupBlock", NbtUtils.m_129202_(blockState));
 					itemstack.m_41751_(nbt);
-					player.m_5661_(Component.m_237113_(String.format("ID: %1$s | %2$s", Integer.valueOf(Block.m_49956_(blockState)), 
+					player.m_5661_(Component.m_237113_(String.format("ID: %1$s | %2$s", Block.m_49956_(blockState), 
 							Block.m_49803_(Block.m_49956_(blockState)).m_60734_().m_49954_().getString())), true);
 				}
 				break;
@@ -146,7 +146,7 @@ public class ConfiguratorStick extends Item
 					String bambooTrapBlockName = blockState.m_60734_().m_49954_().getString();
 					((BambooTrapBlock)(blockState).m_60734_()).setupAppearance(clickedPos, world, itemstack, blockState, incomingState);
 					
-					player.m_5661_(Component.m_237113_(String.format("NBTID: %1$s | %2$s -> %3$s", Integer.valueOf(Block.m_49956_(incomingState)), 
+					player.m_5661_(Component.m_237113_(String.format("NBTID: %1$s | %2$s -> %3$s", Block.m_49956_(incomingState), 
 							Block.m_49803_(Block.m_49956_(incomingState)).m_60734_().m_49954_().getString(), bambooTrapBlockName)), true);
 					
 				}
