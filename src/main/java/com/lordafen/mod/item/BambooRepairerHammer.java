@@ -46,7 +46,6 @@ public class BambooRepairerHammer extends TieredItem {
 			storage.OnEnergyChange(-energyAbsorpable);
 			CompoundTag nbt = itemstack.m_41783_();
 			int stateMode = nbt.m_128451_("StateMode");
-			int i = 0;
 			
 			switch(stateMode) {
 				//Repair self
@@ -70,7 +69,7 @@ public class BambooRepairerHammer extends TieredItem {
 						
 				//Repair all but not non repair item
 				case 2:
-					for(i = 0; i < player.m_150109_().m_6643_(); ++i) {
+					for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
 					itemstack2 = player.m_150109_().m_8020_(i);
 					if(!itemstack2.m_41619_() && itemstack2.m_41768_() && !itemstack.m_41656_(itemstack2)) {
 						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
@@ -82,7 +81,7 @@ public class BambooRepairerHammer extends TieredItem {
 			case 3:
 						
 				//Repair all
-				for(i = 0; i < player.m_150109_().m_6643_(); ++i) {
+				for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
 					itemstack2 = player.m_150109_().m_8020_(i);
 					if (!itemstack2.m_41619_() && !itemstack.m_41656_(itemstack2)) {
 						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
