@@ -59,10 +59,10 @@ public class BambooRepairerHammer extends TieredItem {
 						
 				//Repair offhand
 				case 1:
-				ItemStack itemstack2 = player.m_21120_(InteractionHand.OFF_HAND);
+				ItemStack targetStack = player.m_21120_(InteractionHand.OFF_HAND);
 				
-				if(!itemstack2.m_41619_() && itemstack2.m_41768_()) {
-					itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+				if(!targetStack.m_41619_() && targetStack.m_41768_()) {
+					targetStack.m_41721_(targetStack.m_41773_() - 200);
 					itemstack.m_41622_(hammerDamageValue, player, (entity) -> {});
 				}
 				break;
@@ -70,9 +70,9 @@ public class BambooRepairerHammer extends TieredItem {
 				//Repair all but not non repair item
 				case 2:
 					for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
-					itemstack2 = player.m_150109_().m_8020_(i);
-					if(!itemstack2.m_41619_() && itemstack2.m_41768_() && !itemstack.m_41656_(itemstack2)) {
-						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+					targetStack = player.m_150109_().m_8020_(i);
+					if(!targetStack.m_41619_() && targetStack.m_41768_() && !itemstack.m_41656_(targetStack)) {
+						targetStack.m_41721_(targetStack.m_41773_() - 200);
 						itemstack.m_41622_(hammerDamageValue * 2, player, (entity) -> {});
 					}
 				}
@@ -82,9 +82,9 @@ public class BambooRepairerHammer extends TieredItem {
 						
 				//Repair all
 				for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
-					itemstack2 = player.m_150109_().m_8020_(i);
-					if (!itemstack2.m_41619_() && !itemstack.m_41656_(itemstack2)) {
-						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+					targetStack = player.m_150109_().m_8020_(i);
+					if (!targetStack.m_41619_() && !itemstack.m_41656_(targetStack)) {
+						targetStack.m_41721_(targetStack.m_41773_() - 200);
 						itemstack.m_41622_(hammerDamageValue * 2, player, (entity) -> {});
 					}
 				}
