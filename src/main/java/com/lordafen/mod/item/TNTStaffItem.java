@@ -45,10 +45,10 @@ public class TNTStaffItem extends Item{
                 ChangeStateMode(playerIn);
             }else{
                 if(stateMode == 0){
-                    WitherSkull enderpearlentity = new WitherSkull(worldIn, playerIn, 0, 0, 0);
-                    enderpearlentity.m_37629_(true);
-                    enderpearlentity.m_37251_(playerIn, playerIn.m_146909_(), playerIn.m_146908_(), 0.0F, 15.0F, 0);
-                    worldIn.m_7967_(enderpearlentity);
+                    WitherSkull witherSkull = new WitherSkull(worldIn, playerIn, 0, 0, 0);
+                    witherSkull.m_37629_(true);
+                    witherSkull.m_37251_(playerIn, playerIn.m_146909_(), playerIn.m_146908_(), 0.0F, 15.0F, 0);
+                    worldIn.m_7967_(witherSkull);
                 }
                 else if(stateMode == 1){
                     // All 25 skulls get identical arguments, so they start from the same point
@@ -56,10 +56,10 @@ public class TNTStaffItem extends Item{
                     int c = 0;
                     while (c < 25) {
                         c +=1;
-                        WitherSkull enderpearlentity = new WitherSkull(worldIn, playerIn, 0, 0, 0);
-                        enderpearlentity.m_37629_(true);
-                        enderpearlentity.m_37251_(playerIn, playerIn.m_146909_(), playerIn.m_146908_(), 0.0F, 15.0F, 0);
-                        worldIn.m_7967_(enderpearlentity);
+                        WitherSkull witherSkull = new WitherSkull(worldIn, playerIn, 0, 0, 0);
+                        witherSkull.m_37629_(true);
+                        witherSkull.m_37251_(playerIn, playerIn.m_146909_(), playerIn.m_146908_(), 0.0F, 15.0F, 0);
+                        worldIn.m_7967_(witherSkull);
                     }
                 }
                 else if(stateMode == 2){
@@ -101,13 +101,13 @@ public class TNTStaffItem extends Item{
     }
 
     public void summonChargedCreeper(Level worldIn, Player player){
-        EntityType<LightningBolt> lightningBolt = new EntityType(null, null, canRepair,canRepair,canRepair,canRepair, null, null, stateMode,stateMode);
-        LightningBolt lightning = new LightningBolt(lightningBolt, worldIn);
-        EntityType<Creeper> entity = new EntityType(null, null, canRepair,canRepair,canRepair,canRepair, null, null, stateMode,stateMode);
-        Creeper tntEntity = new Creeper(entity, worldIn);
-        tntEntity.m_6842_(true);
-        tntEntity.m_8038_((ServerLevel) worldIn, lightning);
-        worldIn.m_7967_(tntEntity);
+        EntityType<LightningBolt> lightningType = new EntityType(null, null, canRepair,canRepair,canRepair,canRepair, null, null, stateMode,stateMode);
+        LightningBolt lightning = new LightningBolt(lightningType, worldIn);
+        EntityType<Creeper> creeperType = new EntityType(null, null, canRepair,canRepair,canRepair,canRepair, null, null, stateMode,stateMode);
+        Creeper creeper = new Creeper(creeperType, worldIn);
+        creeper.m_6842_(true);
+        creeper.m_8038_((ServerLevel) worldIn, lightning);
+        worldIn.m_7967_(creeper);
     }
 
     /**
