@@ -71,21 +71,21 @@ public class BambooBombCoordinator extends Item
 		{
 			switch(i) {
 				case 0:
-					CompoundTag compoundTag = new CompoundTag();
-					compoundTag.m_128347_("Coord", player.m_20185_());
-					listTag.add(compoundTag);
+					CompoundTag xTag = new CompoundTag();
+					xTag.m_128347_("Coord", player.m_20185_());
+					listTag.add(xTag);
 					break;
 					
 				case 1:
-					CompoundTag compoundTag1 = new CompoundTag();
-					compoundTag1.m_128347_("Coord", player.m_20186_());
-					listTag.add(compoundTag1);
+					CompoundTag yTag = new CompoundTag();
+					yTag.m_128347_("Coord", player.m_20186_());
+					listTag.add(yTag);
 					break;
 				
 				case 2:
-					CompoundTag compoundTag2 = new CompoundTag();
-					compoundTag2.m_128347_("Coord", player.m_20189_());
-					listTag.add(compoundTag2);
+					CompoundTag zTag = new CompoundTag();
+					zTag.m_128347_("Coord", player.m_20189_());
+					listTag.add(zTag);
 					break;
 			}
 		}
