@@ -46,7 +46,6 @@ public class BambooRepairerHammer extends TieredItem {
 			storage.OnEnergyChange(-energyAbsorpable);
 			CompoundTag nbt = itemstack.m_41783_();
 			int stateMode = nbt.m_128451_("StateMode");
-			int i = 0;
 			
 			switch(stateMode) {
 				//Repair self
@@ -60,20 +59,20 @@ public class BambooRepairerHammer extends TieredItem {
 						
 				//Repair offhand
 				case 1:
-				ItemStack itemstack2 = player.m_21120_(InteractionHand.OFF_HAND);
+				ItemStack targetStack = player.m_21120_(InteractionHand.OFF_HAND);
 				
-				if(!itemstack2.m_41619_() && itemstack2.m_41768_()) {
-					itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+				if(!targetStack.m_41619_() && targetStack.m_41768_()) {
+					targetStack.m_41721_(targetStack.m_41773_() - 200);
 					itemstack.m_41622_(hammerDamageValue, player, (entity) -> {});
 				}
 				break;
 						
 				//Repair all but not non repair item
 				case 2:
-					for(i = 0; i < player.m_150109_().m_6643_(); ++i) {
-					itemstack2 = player.m_150109_().m_8020_(i);
-					if(!itemstack2.m_41619_() && itemstack2.m_41768_() && !itemstack.m_41656_(itemstack2)) {
-						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+					for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
+					targetStack = player.m_150109_().m_8020_(i);
+					if(!targetStack.m_41619_() && targetStack.m_41768_() && !itemstack.m_41656_(targetStack)) {
+						targetStack.m_41721_(targetStack.m_41773_() - 200);
 						itemstack.m_41622_(hammerDamageValue * 2, player, (entity) -> {});
 					}
 				}
@@ -82,10 +81,10 @@ public class BambooRepairerHammer extends TieredItem {
 			case 3:
 						
 				//Repair all
-				for(i = 0; i < player.m_150109_().m_6643_(); ++i) {
-					itemstack2 = player.m_150109_().m_8020_(i);
-					if (!itemstack2.m_41619_() && !itemstack.m_41656_(itemstack2)) {
-						itemstack2.m_41721_(itemstack2.m_41773_() - 200);
+				for(int i = 0; i < player.m_150109_().m_6643_(); ++i) {
+					targetStack = player.m_150109_().m_8020_(i);
+					if (!targetStack.m_41619_() && !itemstack.m_41656_(targetStack)) {
+						targetStack.m_41721_(targetStack.m_41773_() - 200);
 						itemstack.m_41622_(hammerDamageValue * 2, player, (entity) -> {});
 					}
 				}
