@@ -362,7 +362,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 		int amount = settingTag.m_128451_(DEEP_SETTING_SPAWN_AMOUNT);
 		for(int i = 0; i < (amount == 0 ? 1 : amount); i++)
 		{
-			entityToSummon.m_20592_((ServerLevel) world, (ItemStack)null, (Player)null, pos, MobSpawnType.TRIGGERED, true, true);
+			entityToSummon.m_20592_((ServerLevel) world, null, null, pos, MobSpawnType.TRIGGERED, true, true);
 		}
 	}
 	void Teleport(Level world, Player player, TeleportMode mode, String targetName, CompoundTag settingTag) {
@@ -438,8 +438,8 @@ public class MultiPurposeStick extends BaseSettingItem {
 			if (sound == null || sound.isEmpty())
 			{
 				if (!world.m_5776_()) {
-					world.m_5594_((Player)null, player.m_20183_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
-					world.m_5594_((Player)null, player.m_20183_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_(null, player.m_20183_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_(null, player.m_20183_(), SoundInit.SOUND_13.get(), SoundSource.MASTER, 1.0F, 1.0F);
 				}
 				else {
 					world.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundInit.SOUND_HUANROSE.get(), SoundSource.MASTER, 1.0F, 1.0F, false);
@@ -454,7 +454,7 @@ public class MultiPurposeStick extends BaseSettingItem {
 				if (soundEvent == null)
 					continue;
 				if (!world.m_5776_())
-					world.m_5594_((Player)null, player.m_20183_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F);
+					world.m_5594_(null, player.m_20183_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F);
 				else
 					world.m_7785_(player.m_20185_(), player.m_20186_(), player.m_20189_(), soundEvent, SoundSource.MASTER, 1.0F, 1.0F, false);
 			}

@@ -35,7 +35,7 @@ public class TNTStaffItem extends Item{
     public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
         ItemStack itemstack = playerIn.m_21120_(handIn);
         // The divisor ranges from 0.8 to 1.2, so the pitch varies between about 0.33 and 0.5.
-        worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11857_, SoundSource.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+        worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11857_, SoundSource.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
         // This call and the sound above run before the side check, so they happen on both sides
         // and for every use.
         playerIn.m_36335_().m_41524_(this, 50);
