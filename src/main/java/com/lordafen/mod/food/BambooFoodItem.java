@@ -10,7 +10,7 @@ public class BambooFoodItem extends Item {
     /**
      * Every stack renders with the enchantment glint.
      */
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack stack) {
         // whether the item has the effect or not
         return true;
     }

@@ -11,7 +11,7 @@ public class FoodBase extends Item {
     /**
      * Always true, so every stack shows the enchantment glint.
      */
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack stack) {
        return true;
     }
 

@@ -13,50 +13,50 @@ import net.minecraft.world.level.Level;
 
 public class GoldenHolyCupFoodItem extends Item {
 
-    public GoldenHolyCupFoodItem(Properties p_40991_) {
-        super(p_40991_);
+    public GoldenHolyCupFoodItem(Properties properties) {
+        super(properties);
     }
 
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack stack) {
         return true;
     }
 
     /**
      * Runs when the drink finishes; the stack is returned without being shrunk here.
      */
-    public ItemStack m_5922_(ItemStack p_41409_, Level p_41410_, LivingEntity p_41411_) {
+    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         // The advancement trigger and use statistic apply only to server-side players.
-        if (p_41411_ instanceof ServerPlayer) {
-            ServerPlayer serverplayer = (ServerPlayer)p_41411_;
-            CriteriaTriggers.f_10592_.m_23682_(serverplayer, p_41409_);
+        if (entity instanceof ServerPlayer) {
+            ServerPlayer serverplayer = (ServerPlayer)entity;
+            CriteriaTriggers.f_10592_.m_23682_(serverplayer, stack);
             serverplayer.m_36246_(Stats.f_12982_.m_12902_(this));
         }
         // Healing runs before the attribute changes below, so it is capped by the maximum health
         // in force at this moment.
-        p_41411_.m_5634_(10.0f);
-        p_41411_.m_21153_(p_41411_.m_21223_() + 2.0f);
+        entity.m_5634_(10.0f);
+        entity.m_21153_(entity.m_21223_() + 2.0f);
 
         // These set base values rather than adding modifiers, so drinking again leaves the same
         // values instead of stacking.
-        p_41411_.m_21051_(Attributes.f_22276_).m_22100_(2500);
-        p_41411_.m_21051_(Attributes.f_22284_).m_22100_(3000); // ARMOR
-        p_41411_.m_21051_(Attributes.f_22285_).m_22100_(3000); // ARMOR TOUGHNESS
-        p_41411_.m_21051_(Attributes.f_22281_).m_22100_(3000);
-        p_41411_.m_21051_(Attributes.f_22282_).m_22100_(3000);
-        p_41411_.m_21051_(Attributes.f_22283_).m_22100_(3000);
-        p_41411_.m_21051_(Attributes.f_22278_).m_22100_(3000); // KNOCKBACK-RES
-        p_41411_.m_21051_(Attributes.f_22286_).m_22100_(3009); // LUCK
-        p_41411_.m_21051_(Attributes.f_22279_).m_22100_(2); // MOVEMENT SPEED
-        ((Player)p_41411_).f_19794_ = true;
-        return p_41409_;
+        entity.m_21051_(Attributes.f_22276_).m_22100_(2500);
+        entity.m_21051_(Attributes.f_22284_).m_22100_(3000); // ARMOR
+        entity.m_21051_(Attributes.f_22285_).m_22100_(3000); // ARMOR TOUGHNESS
+        entity.m_21051_(Attributes.f_22281_).m_22100_(3000);
+        entity.m_21051_(Attributes.f_22282_).m_22100_(3000);
+        entity.m_21051_(Attributes.f_22283_).m_22100_(3000);
+        entity.m_21051_(Attributes.f_22278_).m_22100_(3000); // KNOCKBACK-RES
+        entity.m_21051_(Attributes.f_22286_).m_22100_(3009); // LUCK
+        entity.m_21051_(Attributes.f_22279_).m_22100_(2); // MOVEMENT SPEED
+        ((Player)entity).f_19794_ = true;
+        return stack;
     }
 
-    public int m_8105_(ItemStack p_41454_) {
+    public int m_8105_(ItemStack stack) {
         // 100 ticks, about five seconds at 20 ticks per second.
         return 100;
     }
 
-    public UseAnim m_6164_(ItemStack p_41452_) {
+    public UseAnim m_6164_(ItemStack stack) {
         return UseAnim.DRINK;
     }
 
