@@ -16,12 +16,12 @@ public class BambooEnergyStorage extends EnergyStorage {
         super(capacity * BEtoFE, maxReceive * BEtoFE, maxExtract * BEtoFE, energy * BEtoFE);
     }
 
-    public void OnEnergyChange(int tick) {
+    public void OnEnergyChange(int amount) {
         // A gain applies only while the store is below capacity and stops at capacity, and a loss
         // only if the result does not go below zero; a zero change does nothing.
-        if ((tick * BEtoFE > 0 && this.energy < this.getMaxEnergyStored()) ||
-                (tick * BEtoFE < 0 && tick * BEtoFE + this.energy >= 0)) {
-            this.energy = Math.min(this.energy + tick * BEtoFE, this.getMaxEnergyStored());
+        if ((amount * BEtoFE > 0 && this.energy < this.getMaxEnergyStored()) ||
+                (amount * BEtoFE < 0 && amount * BEtoFE + this.energy >= 0)) {
+            this.energy = Math.min(this.energy + amount * BEtoFE, this.getMaxEnergyStored());
         }
     }
 
