@@ -27,18 +27,17 @@ public class GlobalTrigger {
        // A result of -1 means no matching slot. The slot is looked up again on the next line, so
        // both calls must find the same stack.
        if (InventoryUltility.getFirstItem(player, ItemInit.TOTEM_OF_BAMBOO.get()) != -1) {
-         ItemStack INVENTORY = null;
-         INVENTORY = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.TOTEM_OF_BAMBOO.get()));
+         ItemStack totem = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.TOTEM_OF_BAMBOO.get()));
          // m_41774_(1) runs before UseTotem receives the stack, so the totem logic always sees the
          // already-changed stack.
-         INVENTORY.m_41774_(1);
-         ExecuteTaskTotemOfBamboo(event, livingEntity, INVENTORY);
+         totem.m_41774_(1);
+         ExecuteTaskTotemOfBamboo(event, livingEntity, totem);
        }
        // This runs on every player death, whether or not either totem was found.
        ExecuteTaskDeathRecallOrb(livingEntity);
          if (InventoryUltility.getFirstItem(player, ItemInit.EMERGENCY_BACKUP.get()) != -1) {
-            ItemStack INVENTORY = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.EMERGENCY_BACKUP.get()));
-            ExecuteTaskTotemOfItem(livingEntity, INVENTORY);
+            ItemStack backup = player.m_150109_().m_8020_(InventoryUltility.getFirstItem(player, ItemInit.EMERGENCY_BACKUP.get()));
+            ExecuteTaskTotemOfItem(livingEntity, backup);
          }
      }
     }
@@ -57,13 +56,13 @@ public class GlobalTrigger {
     Player player = (Player) livingEntity;
     DeathRecallOrb.addNBTInventory(player);  }
       
-    private static void ExecuteTaskTotemOfItem(Entity livingEntity, ItemStack INVENTORY ) {
+    private static void ExecuteTaskTotemOfItem(Entity livingEntity, ItemStack backup ) {
         Player player = (Player) livingEntity;
-        TotemOfItem.addNBTInventory(player, INVENTORY);
+        TotemOfItem.addNBTInventory(player, backup);
     }
 
-    private static void ExecuteTaskTotemOfBamboo(LivingDeathEvent event, Entity livingEntity, ItemStack INVENTORY) {
-      TotemOfBamboo.UseTotem(livingEntity, event, INVENTORY);
+    private static void ExecuteTaskTotemOfBamboo(LivingDeathEvent event, Entity livingEntity, ItemStack totem) {
+      TotemOfBamboo.UseTotem(livingEntity, event, totem);
     }
     
         
