@@ -57,7 +57,7 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 	public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
 		ItemStack itemstack = playerIn.m_21120_(handIn);
 		EquipmentSlot equipmentslottype = LivingEntity.m_147233_(itemstack);
-		ItemStack itemstack1 = playerIn.m_6844_(equipmentslottype);
+		ItemStack equipped = playerIn.m_6844_(equipmentslottype);
 		// With m_6047_ true, the use cycles the boost setting and never equips.
 		if(playerIn.m_6047_()) {
 			if(!worldIn.f_46443_)
@@ -66,7 +66,7 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 		}else {
 			// Equips a copy only into an empty slot and empties the held stack. An occupied slot
 			// leaves both untouched.
-			if (itemstack1.m_41619_()) {
+			if (equipped.m_41619_()) {
 				playerIn.m_8061_(equipmentslottype, itemstack.m_41777_());
 				itemstack.m_41764_(0);
 				return InteractionResultHolder.m_19092_(itemstack, worldIn.m_5776_());
@@ -156,37 +156,37 @@ public class BambooElytra extends ArmorItem implements Vanishable {
 		// Integer.MAX_VALUE, 200. Any other StateMode falls to the last branch and resets to 0
 		// with 200.
 		CompoundTag nbt = itemstack.m_41783_();
-		int bambooElytra = nbt.m_128451_("StateMode");
-		if(bambooElytra == 0){
-			bambooElytra = 1;
-			nbt.m_128405_("StateMode",bambooElytra);
+		int stateMode = nbt.m_128451_("StateMode");
+		if(stateMode == 0){
+			stateMode = 1;
+			nbt.m_128405_("StateMode",stateMode);
 			nbt.m_128405_("BoostTick",100);
 			itemstack.m_41751_(nbt);
 			player.m_5661_(Component.m_237115_("item.lordafen.bambooElytra.100tick"),isCenterText);
 		}else{
-			if(bambooElytra ==1) {
-				bambooElytra =2;
-				nbt.m_128405_("StateMode", bambooElytra);
+			if(stateMode ==1) {
+				stateMode =2;
+				nbt.m_128405_("StateMode", stateMode);
 				nbt.m_128405_("BoostTick",50);
 				itemstack.m_41751_(nbt);
 				player.m_5661_(Component.m_237115_("item.lordafen.bambooElytra.50tick"),isCenterText);
 			}else{
-				if(bambooElytra ==2) {
-					bambooElytra =3;
-					nbt.m_128405_("StateMode", bambooElytra);
+				if(stateMode ==2) {
+					stateMode =3;
+					nbt.m_128405_("StateMode", stateMode);
 					nbt.m_128405_("BoostTick",20);
 					itemstack.m_41751_(nbt);
 					player.m_5661_(Component.m_237115_("item.lordafen.bambooElytra.20tick"),isCenterText);
 				}else{
-					if(bambooElytra ==3) {
-						bambooElytra =4;
-						nbt.m_128405_("StateMode", bambooElytra);
+					if(stateMode ==3) {
+						stateMode =4;
+						nbt.m_128405_("StateMode", stateMode);
 						nbt.m_128405_("BoostTick",5);
 						itemstack.m_41751_(nbt);
 						player.m_5661_(Component.m_237115_("item.lordafen.bambooElytra.5tick"),isCenterText);
 					}else{
-						if(bambooElytra == 4){
-							bambooElytra = 5;
+						if(stateMode == 4){
+							stateMode = 5;
 							nbt.m_128405_("StateMode", 5);
 							nbt.m_128405_("BoostTick", Integer.MAX_VALUE);
 							itemstack.m_41751_(nbt);
