@@ -31,11 +31,11 @@ public class BambooFlyHelmet extends ArmorItem implements Vanishable {
   public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
     ItemStack itemstack = playerIn.m_21120_(handIn);
     EquipmentSlot equipmentslottype = LivingEntity.m_147233_(itemstack);
-    ItemStack itemstack1 = playerIn.m_6844_(equipmentslottype);
+    ItemStack equipped = playerIn.m_6844_(equipmentslottype);
     // Unlike BambooElytra, the m_6047_ branch here toggles on both sides with no side check and
     // shows no message.
     if(!playerIn.m_6047_()){
-      if (itemstack1.m_41619_()) {
+      if (equipped.m_41619_()) {
         playerIn.m_8061_(equipmentslottype, itemstack.m_41777_());
         itemstack.m_41764_(0);
         return InteractionResultHolder.m_19092_(itemstack, worldIn.m_5776_());
