@@ -33,14 +33,14 @@ public class BambooFlySupporter extends ArmorItem implements Vanishable {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
         ItemStack itemstack = playerIn.m_21120_(handIn);
-        EquipmentSlot EquipmentSlot = LivingEntity.m_147233_(itemstack);
-        ItemStack itemstack1 = playerIn.m_6844_(EquipmentSlot);
+        EquipmentSlot equipmentslottype = LivingEntity.m_147233_(itemstack);
+        ItemStack equipped = playerIn.m_6844_(equipmentslottype);
         // When m_6047_() is true, the use only flips the flag and never equips.
         if (playerIn.m_6047_()) {
             ChangeSetting(playerIn, itemstack);
             return InteractionResultHolder.m_19092_(itemstack, worldIn.m_5776_());
-        } else if (itemstack1.m_41619_()) {
-            playerIn.m_8061_(EquipmentSlot, itemstack.m_41777_());
+        } else if (equipped.m_41619_()) {
+            playerIn.m_8061_(equipmentslottype, itemstack.m_41777_());
             itemstack.m_41764_(0);
             return InteractionResultHolder.m_19092_(itemstack, worldIn.m_5776_());
         } else {
