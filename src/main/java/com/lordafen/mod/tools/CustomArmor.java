@@ -81,10 +81,10 @@ public class CustomArmor extends ArmorItem {
 	    		{
 	        		// For each slot, the matching item sets its flags and any other piece in that
 	        		// slot clears them.
-	        		EquipmentSlot suschk = LivingEntity.m_147233_(stack);
-	        		System.err.print(suschk+"\n");
+	        		EquipmentSlot slot = LivingEntity.m_147233_(stack);
+	        		System.err.print(slot+"\n");
 	        		if (stack.m_41720_() == ItemInit.X_RAY_HELMET.get()
-	        				&& suschk==EquipmentSlot.HEAD)
+	        				&& slot==EquipmentSlot.HEAD)
 	        		{
 	        			System.err.print(entity.f_19811_+"//\n");
 	        			entity.f_19794_ = true;
@@ -96,7 +96,7 @@ public class CustomArmor extends ArmorItem {
         				entity.m_6756_(-1);
         				System.err.print("//\n");
 	        		}
-	        		else if (suschk==EquipmentSlot.HEAD)
+	        		else if (slot==EquipmentSlot.HEAD)
 	        		{	entity.f_19794_ = false;
 	        			entity.f_19811_=false;
 	        			entity.m_150110_().f_35935_ = false;
@@ -106,7 +106,7 @@ public class CustomArmor extends ArmorItem {
 	        			
 	        		}
 	        		if (stack.m_41720_() == ItemInit.INVULNERABLE_CHESTPLATE.get()
-	        				&& suschk==EquipmentSlot.CHEST)
+	        				&& slot==EquipmentSlot.CHEST)
 	        		{
 	        			entity.m_150110_().f_35934_ = true;
 	        			entity.m_6885_();
@@ -114,13 +114,13 @@ public class CustomArmor extends ArmorItem {
         				// and boots.
         				entity.m_6756_(-2);
 	        		}
-	        		else if (suschk==EquipmentSlot.CHEST)
+	        		else if (slot==EquipmentSlot.CHEST)
 	        		{
 	        			entity.m_150110_().f_35934_ = false;
 	        			entity.m_6885_();
 	        		}
 	        		if(stack.m_41720_() == ItemInit.EXPERIENCE_LEGGINGS.get()
-	        				&& suschk==EquipmentSlot.LEGS)
+	        				&& slot==EquipmentSlot.LEGS)
 	        		{
 	        			if(entity.f_36078_ < 25)
 		    			{
@@ -130,17 +130,17 @@ public class CustomArmor extends ArmorItem {
 		    			else
 		    				stack.m_41784_().m_128379_("isStartEarnExp", false);
 		    		}
-	        		else if (suschk==EquipmentSlot.LEGS)
+	        		else if (slot==EquipmentSlot.LEGS)
 	        		{
 	        		}
-	        		if (stack.m_41720_() == ItemInit.HOVER_BOOTS.get() && suschk==EquipmentSlot.FEET)
+	        		if (stack.m_41720_() == ItemInit.HOVER_BOOTS.get() && slot==EquipmentSlot.FEET)
 	        		{
 	        			entity.m_150110_().f_35936_ = true;
 	        			entity.m_150110_().f_35935_ = true;
 	    				entity.m_6885_();
 	    				entity.m_6756_(-1);
 
-	        		} else if(suschk==EquipmentSlot.FEET) {
+	        		} else if(slot==EquipmentSlot.FEET) {
 	        			entity.m_150110_().f_35935_ = false;
 	        			entity.m_150110_().f_35936_ = false;
 	    				entity.m_6885_();	
