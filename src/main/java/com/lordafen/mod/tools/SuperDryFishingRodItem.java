@@ -18,10 +18,10 @@ import net.minecraft.world.level.Level;
 public class SuperDryFishingRodItem extends FishingRodItem implements Vanishable {
     protected static final Random random = new Random();
      /**
-      * speedlvl only reaches m_41499_ on the builder. It never reaches the FishingHook.
+      * durability only reaches m_41499_ on the builder. It never reaches the FishingHook.
       */
-     public SuperDryFishingRodItem(int speedlvl, Item.Properties builderIn) {
-        super(builderIn.m_41499_(speedlvl));
+     public SuperDryFishingRodItem(int durability, Item.Properties builderIn) {
+        super(builderIn.m_41499_(durability));
     }
     
     public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
@@ -30,8 +30,8 @@ public class SuperDryFishingRodItem extends FishingRodItem implements Vanishable
         // false. The callback passes handIn to m_21190_.
         if (playerIn.f_36083_ != null) {
             if (!worldIn.f_46443_) {
-                int i = playerIn.f_36083_.m_37156_(itemstack);
-                itemstack.m_41622_(i, playerIn, (user) -> {
+                int damage = playerIn.f_36083_.m_37156_(itemstack);
+                itemstack.m_41622_(damage, playerIn, (user) -> {
                     user.m_21190_(handIn);
                 });
             }
