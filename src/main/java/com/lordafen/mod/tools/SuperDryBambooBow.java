@@ -56,8 +56,8 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
     float _25objAccuracyDefault = 5.0f;
     float _100objAccuracyDefault = 45.0f;
 
-    public SuperDryBambooBow(int maxDamage, Properties p_i48459_2_) {
-        super(p_i48459_2_.m_41499_(maxDamage));
+    public SuperDryBambooBow(int maxDamage, Properties properties) {
+        super(properties.m_41499_(maxDamage));
         // Registered with type INT. m_5551_ reads them with m_128451_ and uses the int as a float
         // accuracy.
         this.settingKeys.put(DEEP_SETTING_ONE_SHOT_ACCURACY, BaseSettingItem.DataType.INT);
