@@ -27,7 +27,6 @@ import net.minecraft.world.entity.projectile.ThrownEnderpearl;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.BowItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.UseAnim;
@@ -74,12 +73,12 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         if (!world.f_46443_) {
             if (player.m_6047_()) {
                 ChangeSettings(player, itemstack);
-                return InteractionResultHolder.m_19092_((ItemStack)itemstack, (boolean)world.m_5776_());
+                return InteractionResultHolder.m_19092_(itemstack, world.m_5776_());
             }
             player.m_6672_(hand);
-            return InteractionResultHolder.m_19096_((ItemStack)itemstack);
+            return InteractionResultHolder.m_19096_(itemstack);
         }
-        return InteractionResultHolder.m_19098_((ItemStack)itemstack);
+        return InteractionResultHolder.m_19098_(itemstack);
     }
 
     /**
@@ -94,78 +93,78 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         if (stateMode == 0) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.fireworkMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.fireworkMode"), true);
         } else if (stateMode == 1) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.tridentMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.tridentMode"), true);
         } else if (stateMode == 2) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.tridentAndFollowMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.tridentAndFollowMode"), true);
         } else if (stateMode == 3) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.enderPearlMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.enderPearlMode"), true);
         } else if (stateMode == 4) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.snowballMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.snowballMode"), true);
         } else if (stateMode == 5) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.fireballMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.fireballMode"), true);
         } else if (stateMode == 6) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25arrow"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25arrow"), true);
         } else if (stateMode == 7) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100arrow"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100arrow"), true);
         } else if (stateMode == 8) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25firework"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25firework"), true);
         } else if (stateMode == 9) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100firework"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100firework"), true);
         } else if (stateMode == 10) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25trident"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25trident"), true);
         } else if (stateMode == 11) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100trident"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100trident"), true);
         } else if (stateMode == 12) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25enderPearl"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25enderPearl"), true);
         } else if (stateMode == 13) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100enderPearl"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100enderPearl"), true);
         } else if (stateMode == 14) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25snowball"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25snowball"), true);
         } else if (stateMode == 15) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100snowball"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100snowball"), true);
         } else if (stateMode == 16) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.25fireball"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.25fireball"), true);
         } else if (stateMode == 17) {
             stateMode += 1;
             nbt.m_128405_("StateMode", stateMode);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.100fireball"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.100fireball"), true);
         } else {
             nbt.m_128405_("StateMode", 0);
-            player.m_5661_(Component.m_237115_((String)"item.lordafen.bambooBow.option.normalMode"), true);
+            player.m_5661_(Component.m_237115_("item.lordafen.bambooBow.option.normalMode"), true);
         }
         stack.m_41751_(nbt);
     }
@@ -180,7 +179,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
             int charge = this.m_8105_(stack) - timeLeft;
             // The Forge arrow-loose event may rewrite charge. A negative result cancels the
             // release before any mode runs.
-            if ((charge = ForgeEventFactory.onArrowLoose((ItemStack)stack, (Level)world, (Player)player, (int)charge, (boolean)(!ammo.m_41619_() || canFire))) < 0) {
+            if ((charge = ForgeEventFactory.onArrowLoose(stack, world, player, charge, !ammo.m_41619_() || canFire)) < 0) {
                 return;
             }
             // canFire is always true, so this branch always runs, and an empty ammo stack is
@@ -192,7 +191,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
                 float power = SuperDryBambooBow.getPowerForTime(charge);
                 // Releases under 0.1 power fire nothing. With getPowerForTime, 2 ticks gives about
                 // 0.07 and is dropped, while 3 ticks gives about 0.11 and fires.
-                if ((double)power < 0.1) {
+                if (power < 0.1) {
                     return;
                 }
                 boolean consumeAmmo = true;
@@ -205,90 +204,90 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
                         // Accuracy is the stack's int setting under the key when present,
                         // otherwise the field default: 0 for single shots, 5 for 25-shot volleys
                         // and 45 for 100-shot volleys.
-                        this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 1) {
-                        this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 2) {
-                        this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 3) {
                         this.ShootTridentAndFollow(ammo, player, world);
                     } else if (stateMode == 4) {
-                        this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 5) {
-                        this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 6) {
-                        this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
+                        this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_ONE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_ONE_SHOT_ACCURACY) : this._1objAccuracyDefault);
                     } else if (stateMode == 7) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 8) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.Shoot(ammo, stack, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     } else if (stateMode == 9) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 10) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.ShootFirework(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     } else if (stateMode == 11) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 12) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.ShootTrident(ammo, player, world, timeLeft, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     } else if (stateMode == 13) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 14) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.ShootEnderPearl(ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     } else if (stateMode == 15) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 16) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.ShootSnowball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     } else if (stateMode == 17) {
                         int i = 0;
                         while (i < 25) {
                             ++i;
-                            this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
+                            this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_TWENTY_FIVE_SHOT_ACCURACY) : this._25objAccuracyDefault);
                         }
                     } else if (stateMode == 18) {
                         int i = 0;
                         while (i < 100) {
                             ++i;
-                            this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack((ItemStack)stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack((ItemStack)stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
+                            this.ShootSmallFireball(ammo, ammo, player, world, power, this.getSettingFromItemStack(stack).m_128441_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) ? this.getSettingFromItemStack(stack).m_128451_(DEEP_SETTING_HUNDRED_SHOT_ACCURACY) : this._100objAccuracyDefault);
                         }
                     }
                 }
@@ -305,7 +304,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
                 if (!consumeAmmo && !player.m_150110_().f_35937_ && ammo.m_41619_()) {
                     player.m_150109_().m_36057_(ammo);
                 }
-                player.m_36246_(Stats.f_12982_.m_12902_((Item)this));
+                player.m_36246_(Stats.f_12982_.m_12902_(this));
             }
         }
     }
@@ -315,11 +314,11 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      * stack, not on this bow. Speed is 17 × power, so 17 at full draw.
      */
     public void ShootFirework(ItemStack bow, Player player, Level world, float power, float accuracy) {
-        Projectile projectileentity = new FireworkRocketEntity(world, bow, (LivingEntity)player, player.m_20185_(), player.m_20188_() - (double)0.15f, player.m_20189_(), true);
+        Projectile projectileentity = new FireworkRocketEntity(world, bow, player, player.m_20185_(), player.m_20188_() - 0.15f, player.m_20189_(), true);
         projectileentity.m_7311_(1000);
         projectileentity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, power * 17.0f, accuracy);
         projectileentity.m_20254_(100000);
-        bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+        bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         world.m_7967_(projectileentity);
     }
 
@@ -327,11 +326,11 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      * As with fireworks, bow here is the ammo stack. Speed is 8 × power.
      */
     public void ShootEnderPearl(ItemStack bow, Player player, Level world, float power, float accuracy) {
-        ThrownEnderpearl projectileentity = new ThrownEnderpearl(world, (LivingEntity)player);
+        ThrownEnderpearl projectileentity = new ThrownEnderpearl(world, player);
         projectileentity.m_7311_(1000);
         projectileentity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, power * 8.0f, accuracy);
         projectileentity.m_20254_(100000);
-        bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+        bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         world.m_7967_(projectileentity);
     }
 
@@ -342,7 +341,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
     public void ShootTridentAndFollow(ItemStack bow, Player player, Level world) {
         int riptideLevel = 3;
         if (!world.f_46443_) {
-            bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+            bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         }
         float f7 = player.m_146908_();
         float f = player.m_146909_();
@@ -354,7 +353,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         float f5 = (float)Math.sqrt(f2 * f2 + f3 * f3 + f4 * f4);
         // With riptideLevel fixed at 3, f6 = 3 × (1 + 3) / 4 = 3.0, so the direction is rescaled
         // to length 3. The push below then has length 9 and the move has length 75.
-        float f6 = 3.0f * ((1.0f + (float)riptideLevel) / 4.0f);
+        float f6 = 3.0f * ((1.0f + riptideLevel) / 4.0f);
         f2 *= f6 / f5;
         f3 *= f6 / f5;
         f4 *= f6 / f5;
@@ -372,8 +371,8 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      */
     public void ShootTrident(ItemStack bow, Player player, Level world, int drawTime, float accuracy) {
         if (!world.f_46443_) {
-            bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
-            ThrownTrident tridententity = new ThrownTrident(world, (LivingEntity)player, bow);
+            bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
+            ThrownTrident tridententity = new ThrownTrident(world, player, bow);
             // Speed is fixed at 14.5, whatever the draw length.
             tridententity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, 14.5f, accuracy);
             tridententity.m_6060_();
@@ -390,7 +389,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         // Ammo that is not an ArrowItem falls back to the item of Items.f_42412_. The cast
         // requires that item to be an ArrowItem.
         ArrowItem arrowItem = (ArrowItem)(ammo.m_41720_() instanceof ArrowItem ? ammo.m_41720_() : Items.f_42412_);
-        AbstractArrow arrow = ((ArrowItem)arrowItem).m_6394_(world, ammo, (LivingEntity)player);
+        AbstractArrow arrow = arrowItem.m_6394_(world, ammo, player);
         arrow = this.customArrow(arrow);
         arrow.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, power * 15.0f, accuracy);
         arrow.m_36762_(true);
@@ -399,7 +398,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         arrow.m_36735_(15);
         arrow.m_20254_(100000);
         arrow.m_36767_((byte)-1);
-        bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+        bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         // Every arrow, volley arrows included, gets ALLOWED pickup.
         arrow.f_36705_ = AbstractArrow.Pickup.ALLOWED;
         world.m_7967_(arrow);
@@ -409,11 +408,11 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      * Both stack and bow receive the same ammo stack from m_5551_. Speed is 8 × power.
      */
     public void ShootSnowball(ItemStack stack, ItemStack bow, Player player, Level world, float power, float accuracy) {
-        Snowball projectileentity = new Snowball(world, (LivingEntity)player);
+        Snowball projectileentity = new Snowball(world, player);
         projectileentity.m_7311_(1000);
         projectileentity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, power * 8.0f, accuracy);
         projectileentity.m_20254_(100000);
-        bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+        bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         world.m_7967_(projectileentity);
     }
 
@@ -422,11 +421,11 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      * the ammo stack, and speed is 5 × power.
      */
     public void ShootSmallFireball(ItemStack stack, ItemStack bow, Player player, Level world, float power, float accuracy) {
-        LargeFireball projectileentity = new LargeFireball(world, (LivingEntity)player, 0.0, 0.0, 0.0, 4);
+        LargeFireball projectileentity = new LargeFireball(world, player, 0.0, 0.0, 0.0, 4);
         projectileentity.m_7311_(1000);
         projectileentity.m_37251_(player, player.m_146909_(), player.m_146908_(), 0.0f, power * 5.0f, accuracy);
         projectileentity.m_20254_(100000);
-        bow.m_41622_(1, (LivingEntity)player, user -> user.m_21190_(player.m_7655_()));
+        bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         world.m_7967_(projectileentity);
     }
 
@@ -436,7 +435,7 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
      * stay at 1.0.
      */
     public static float getPowerForTime(int ticks) {
-        float f = (float)ticks / 20.0f;
+        float f = ticks / 20.0f;
         f = (f * f + f * 2.0f) / 3.0f;
         if (f > 1.0f) {
             f = 1.0f;
