@@ -343,23 +343,23 @@ public class SuperDryBambooBow extends BaseSettingItem implements Vanishable {
         if (!world.f_46443_) {
             bow.m_41622_(1, player, user -> user.m_21190_(player.m_7655_()));
         }
-        float f7 = player.m_146908_();
-        float f = player.m_146909_();
-        // f2, f3 and f4 form the look direction from yaw f7 and pitch f, with degrees converted to
-        // radians. f5 is its length, about 1.
-        float f2 = (float)(-Math.sin(f7 * ((float)Math.PI / 180)) * Math.cos(f * ((float)Math.PI / 180)));
-        float f3 = (float)-Math.sin(f * ((float)Math.PI / 180));
-        float f4 = (float)(Math.cos(f7 * ((float)Math.PI / 180)) * Math.cos(f * ((float)Math.PI / 180)));
-        float f5 = (float)Math.sqrt(f2 * f2 + f3 * f3 + f4 * f4);
-        // With riptideLevel fixed at 3, f6 = 3 × (1 + 3) / 4 = 3.0, so the direction is rescaled
-        // to length 3. The push below then has length 9 and the move has length 75.
-        float f6 = 3.0f * ((1.0f + riptideLevel) / 4.0f);
-        f2 *= f6 / f5;
-        f3 *= f6 / f5;
-        f4 *= f6 / f5;
-        player.m_5997_(f2 * 3.0, f3 * 3.0, f4 * 3.0);
+        float yaw = player.m_146908_();
+        float pitch = player.m_146909_();
+        // dirX, dirY and dirZ form the look direction from yaw and pitch, with degrees converted
+        // to radians. length is its length, about 1.
+        float dirX = (float)(-Math.sin(yaw * ((float)Math.PI / 180)) * Math.cos(pitch * ((float)Math.PI / 180)));
+        float dirY = (float)-Math.sin(pitch * ((float)Math.PI / 180));
+        float dirZ = (float)(Math.cos(yaw * ((float)Math.PI / 180)) * Math.cos(pitch * ((float)Math.PI / 180)));
+        float length = (float)Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
+        // With riptideLevel fixed at 3, strength = 3 × (1 + 3) / 4 = 3.0, so the direction is
+        // rescaled to length 3. The push below then has length 9 and the move has length 75.
+        float strength = 3.0f * ((1.0f + riptideLevel) / 4.0f);
+        dirX *= strength / length;
+        dirY *= strength / length;
+        dirZ *= strength / length;
+        player.m_5997_(dirX * 3.0, dirY * 3.0, dirZ * 3.0);
         player.m_204079_(500);
-        player.m_6478_(MoverType.SELF, new Vec3(f2 * 25.0, f3 * 25.0, f4 * 25.0));
+        player.m_6478_(MoverType.SELF, new Vec3(dirX * 25.0, dirY * 25.0, dirZ * 25.0));
         // riptideLevel is always 3 here, so the first sound is the one chosen.
         SoundEvent soundevent = riptideLevel >= 3 ? SoundEvents.f_12519_ : (riptideLevel == 2 ? SoundEvents.f_12518_ : SoundEvents.f_12517_);
         world.m_6269_(null, player, soundevent, SoundSource.PLAYERS, 1.2f, 4.0f);
