@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Material;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -78,12 +77,12 @@ public class BlockInit {
 
     /**
      * The liquid blocks get no item (false). The supplier defers reading the fluid until the
-     * LiquidBlock asks for it, so the fluid need not exist when the block is built. The cast
+     * LiquidBlock asks for it, so the fluid need not exist when the block is built. Reading it
      * throws at that point if the registered fluid is not a FlowingFluid.
      */
-    public static final RegistryObject<LiquidBlock> SUPER_FUEL_BLOCK = registerBlock("super_fuel_block", () -> new LiquidBlock(() -> (FlowingFluid) FluidInit.SUPER_FUEL.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
-    public static final RegistryObject<LiquidBlock> SUPERHOT_LIQUID = registerBlock("superhot_liquid_block", () -> new LiquidBlock(() -> (FlowingFluid) FluidInit.SUPERHOT_LIQUID.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
-    public static final RegistryObject<LiquidBlock> SUPERCOLD_LIQUID = registerBlock("supercold_liquid_block", () -> new LiquidBlock(() -> (FlowingFluid) FluidInit.SUPERCOLD_LIQUID.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
+    public static final RegistryObject<LiquidBlock> SUPER_FUEL_BLOCK = registerBlock("super_fuel_block", () -> new LiquidBlock(() -> FluidInit.SUPER_FUEL.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
+    public static final RegistryObject<LiquidBlock> SUPERHOT_LIQUID = registerBlock("superhot_liquid_block", () -> new LiquidBlock(() -> FluidInit.SUPERHOT_LIQUID.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
+    public static final RegistryObject<LiquidBlock> SUPERCOLD_LIQUID = registerBlock("supercold_liquid_block", () -> new LiquidBlock(() -> FluidInit.SUPERCOLD_LIQUID.get(), Properties.m_60939_(Material.f_76305_).m_60910_().m_60913_(100.0F, 100.0F)), false);
 
     /**
      * Registers the block and, when generateItem is true, a BlockItem under the same name. The
