@@ -18,10 +18,10 @@ import net.minecraft.world.level.Level;
 public class SuperDryFishingRodItem extends FishingRodItem implements Vanishable {
     protected static final Random random = new Random();
      /**
-      * speedlvl only reaches m_41499_ on the builder. It never reaches the FishingHook.
+      * durability only reaches m_41499_ on the builder. It never reaches the FishingHook.
       */
-     public SuperDryFishingRodItem(int speedlvl, Item.Properties builderIn) {
-        super(builderIn.m_41499_(speedlvl));
+     public SuperDryFishingRodItem(int durability, Item.Properties builderIn) {
+        super(builderIn.m_41499_(durability));
     }
     
     public InteractionResultHolder<ItemStack> m_7203_(Level worldIn, Player playerIn, InteractionHand handIn) {
@@ -30,16 +30,16 @@ public class SuperDryFishingRodItem extends FishingRodItem implements Vanishable
         // false. The callback passes handIn to m_21190_.
         if (playerIn.f_36083_ != null) {
             if (!worldIn.f_46443_) {
-                int i = playerIn.f_36083_.m_37156_(itemstack);
-                itemstack.m_41622_(i, playerIn, (user) -> {
+                int damage = playerIn.f_36083_.m_37156_(itemstack);
+                itemstack.m_41622_(damage, playerIn, (user) -> {
                     user.m_21190_(handIn);
                 });
             }
             // The pitch 0.4 / (r * 0.4 + 0.8), with r in [0, 1), lies between about 0.333 and 0.5.
             // For example, r = 0.5 gives 0.4.
-            worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+            worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11939_, SoundSource.NEUTRAL, 1.0F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
         } else {
-            worldIn.m_6263_((Player)null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11941_, SoundSource.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
+            worldIn.m_6263_(null, playerIn.m_20185_(), playerIn.m_20186_(), playerIn.m_20189_(), SoundEvents.f_11941_, SoundSource.NEUTRAL, 0.5F, 0.4F / (random.nextFloat() * 0.4F + 0.8F));
             if (!worldIn.f_46443_) {
             	// 25 and 5 are fixed, so every rod built from this class casts the same hook.
             	worldIn.m_7967_(new FishingHook(playerIn, worldIn, 25, 5));
