@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.Test;
 
 /** The mod loads through the host's loader and every part it registers is reachable. */
-class LoadJobTest {
+class LoadTest {
 
     @Test
     void load() {

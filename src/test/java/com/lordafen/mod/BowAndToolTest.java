@@ -41,7 +41,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 /** Super dry bamboo bow, crossbow, trident and fishing rod, bedrock hammer, tiers and armour. */
-class BowAndToolJobsTest {
+class BowAndToolTest {
 
     private static ServerPlayer holding(Item item) {
         ServerPlayer player = new ServerPlayer(new MinecraftServer().m_129783_(), "Archer");

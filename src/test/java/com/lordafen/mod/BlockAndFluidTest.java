@@ -46,7 +46,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 /** The rice cakes, the cannabis crop, the simple blocks and fertilizer, the fluids. */
-class BlockAndFluidJobsTest {
+class BlockAndFluidTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0), BELOW = POS.m_7495_(), ABOVE = POS.m_7918_(0, 1, 0);
 
     /** A fresh overworld with the block on the ground (bedrock) at POS. */

@@ -38,7 +38,7 @@ import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
 /** Items that act on use or on a hit, run as the host runs them. */
-class ItemUseJobsTest {
+class ItemUseTest {
     static ServerPlayer holding(ServerLevel level, Supplier<Item> item) {
         ServerPlayer p = new ServerPlayer(level, "p");
         p.m_21008_(MAIN_HAND, new ItemStack(item.get()));

@@ -29,7 +29,7 @@ import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
 /** Multipurpose stick and advanced configurator stick, used as the host uses them. */
-class StickJobsTest {
+class StickTest {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND, OFF = InteractionHand.OFF_HAND;
     static final String MPS = "item.lordafen.multipurposeStick.", ACS = "item.lordafen.advancedconfigurator.";
 

@@ -30,7 +30,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 /** OP armour and key M, bamboo elytra, fly helmet and fly supporter. */
-class ArmourJobsTest {
+class ArmourTest {
 
     @SafeVarargs
     private static ServerPlayer player(ServerLevel level, RegistryObject<Item>... worn) {

@@ -23,7 +23,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 /** Death handling and the inventory backups, through the host's death, respawn and use entry points. */
-class DeathAndBackupJobsTest {
+class DeathAndBackupTest {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     private static final Item APPLE = Items.f_42410_, ARROW = Items.f_42412_;
 

@@ -40,7 +40,7 @@ import net.minecraftforge.fml.loading.Host;
 import org.junit.jupiter.api.Test;
 
 /** Configurator stick, trap base, bamboo trap and authentication base, as the host runs them. */
-class TrapJobsTest {
+class TrapTest {
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     static final String C = "item.lordafen.configurator.";
     static final String BEDROCK = "block.minecraft.bedrock";

@@ -48,7 +48,7 @@ import net.minecraftforge.items.IItemHandler;
 import org.junit.jupiter.api.Test;
 
 /** The reactor and its window, the air missile launcher, the barrel and the hyper item storage. */
-class MachineJobsTest {
+class MachineTest {
     static final BlockPos POS = new BlockPos(0, 64, 0);
 
     static ServerLevel level() { Host.load(); return new MinecraftServer().m_129783_(); }
